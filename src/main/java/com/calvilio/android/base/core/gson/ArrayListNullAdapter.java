@@ -1,0 +1,3 @@
+package com.calvilio.android.base.core.gson;
+
+public class ArrayListNullAdapter {}

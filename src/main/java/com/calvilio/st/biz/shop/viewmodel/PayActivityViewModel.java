@@ -1,0 +1,235 @@
+package com.calvilio.st.biz.shop.viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.calvilio.android.base.core.error.ErrorCode;
+import com.calvilio.android.base.core.network.HttpCallback;
+import com.calvilio.android.base.core.network.HttpResponse;
+import com.calvilio.android.base.core.network.HttpUtils;
+import com.calvilio.android.base.core.network.Tag;
+import com.calvilio.android.base.core.network.dto.GetMethodDTO;
+import com.calvilio.android.base.util.StorageUtils;
+import com.calvilio.st.biz.shop.vo.AddressVO;
+import com.calvilio.st.biz.shop.vo.CourseGoodsInfo;
+import com.calvilio.st.comm.api.AddressApi;
+import com.calvilio.st.comm.api.OrderApi;
+import com.calvilio.st.comm.api.Param.order.CreateOrderParam;
+import com.calvilio.st.comm.api.Param.order.PayOrderParam;
+import com.calvilio.st.comm.api.ShopApi;
+import com.calvilio.st.comm.api.dto.AddressDTO;
+import com.calvilio.st.comm.api.dto.GoodsDTO;
+import com.calvilio.st.comm.api.dto.order.OrderCreation;
+import com.calvilio.st.comm.api.dto.order.OrderPayment;
+import com.calvilio.st.comm.tencent.wechat.pay.WxSdkUtils;
+import com.calvilio.st.comm.tencent.wechat.pay.param.WxPayRequestParam;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Optional;
+
+import okhttp3.Call;
+
+/**
+ * This scope string must match the one cancelAll passes to cancelAllRequestsByScope, or cancelAll
+ * will not reach these requests.
+ */
+@Tag(scope = "PaidCoursesViewModel")
+public class PayActivityViewModel extends ViewModel {
+    private MutableLiveData<PaidCourseResult> paidCourseRespResult;
+    private MutableLiveData<GetAddressResult> addressRespResult;
+
+    /**
+     * The LiveData is created lazily here, but the callbacks post to the field directly, so call
+     * this getter before getPaidCourseById.
+     */
+    public MutableLiveData<PaidCourseResult> getPaidCourseRespResult() {
+        if (paidCourseRespResult == null) {
+            paidCourseRespResult =  new MutableLiveData<>();
+        }
+        return paidCourseRespResult;
+    }
+
+    /**
+     * Call this getter before getAddress, because the callbacks post to the field without creating
+     * it.
+     */
+    public MutableLiveData<GetAddressResult> getAddressRespResult() {
+        if (addressRespResult == null) {
+            addressRespResult = new MutableLiveData<>();
+        }
+        return addressRespResult;
+    }
+
+    public void getPaidCourseById(String id) {
+        PaidCourseResult result = new PaidCourseResult();
+        // The result starts as CODE_UNKNOWN, so a network failure posts it unchanged.
+        result.setCode("CODE_UNKNOWN");
+        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        ShopApi.getPaidCourses(id, new HttpCallback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                // postValue hands the result to observers on the main thread, since this callback
+                // runs on a network thread.
+                paidCourseRespResult.postValue(result);
+            }
+            @Override
+            public void onResponse(Call call, HttpResponse<?> httpResponse) throws IOException {
+                final String code = httpResponse.getError().getCode();
+                if ("CODE_OK".equals(code)){
+                    try {
+                        GoodsDTO data = (GoodsDTO) httpResponse.getData();
+                        CourseGoodsInfo courseGoodsInfo = new CourseGoodsInfo();
+                        // Only the id goes through ofNullable, which turns null into "".
+                        // Optional.of on the next lines throws on null, and the catch turns that
+                        // into CODE_UNKNOWN.
+                        courseGoodsInfo.setId(Optional.ofNullable(data.getId()).orElse(""));
+                        courseGoodsInfo.setImageUrl(Optional.of(data.getImageUrl()).orElse(""));
+                        courseGoodsInfo.setName(Optional.of(data.getName()).orElse(""));
+                        courseGoodsInfo.setPrice(Optional.of(data.getPrice()).orElse(""));
+                        result.setPaidCourseVO(courseGoodsInfo);
+                        result.setCode("CODE_OK");
+                        result.setDescription(ErrorCode.getDescription("CODE_OK"));
+                    } catch (Exception e) {
+                        result.setCode("CODE_UNKNOWN");
+                        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                    }
+                } else {
+                    // Server error codes other than CODE_OK are passed through with their own
+                    // description.
+                    result.setCode(code);
+                    result.setDescription(ErrorCode.getDescription(code));
+                }
+                paidCourseRespResult.postValue(result);
+            }
+        });
+    }
+
+    /**
+     * On success, this chains order creation, then order payment, then the WeChat pay request. A
+     * failure at any of these steps posts nothing to observers.
+     */
+    public void createOrder(final Context context, CreateOrderParam param) {
+
+        OrderApi.createOrder(param, new HttpCallback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+
+            }
+
+            @Override
+            public void onResponse(Call call, HttpResponse<?> httpResponse) throws IOException {
+                final String code = httpResponse.getError().getCode();
+                if ("CODE_OK".equals(code)){
+                   try{
+                       OrderCreation orderCreation = (OrderCreation)httpResponse.getData();
+
+                       PayOrderParam payOrderParam = new PayOrderParam.Builder().setOrderId(orderCreation.getId()).setChannel("wx").build();
+                       // The order details are stored in static StorageUtils fields before payment
+                       // starts, so they stay set even if the payment step fails.
+                       StorageUtils.orderId = orderCreation.getId();
+                       StorageUtils.createdDate = orderCreation.getCreatedDate();
+                       StorageUtils.amount = orderCreation.getAmount();
+                       OrderApi.payOrder(payOrderParam,new HttpCallback(){
+
+                           @Override
+                           public void onFailure(Call call, IOException e) {
+
+                           }
+
+                           @Override
+                           public void onResponse(Call call, HttpResponse<?> httpResponse) throws IOException {
+                               String code = httpResponse.getError().getCode();
+                               if ("CODE_OK".equals(code)) {
+                                   try{
+                                       OrderPayment orderPayment = (OrderPayment)httpResponse.getData();
+
+                                       // "Sign=WXPay" is the fixed package value the WeChat pay
+                                       // request expects. The prepay id, nonce, timestamp and sign
+                                       // are copied unchanged from the server's payment response,
+                                       // since the sign covers them.
+                                       WxPayRequestParam wxPayRequestParam = new WxPayRequestParam.Builder().setAppId("YOUR_WX_APP_ID").setPartnerId("YOUR_WX_PARTNER_ID").setPkg("Sign=WXPay").setPrepayId(orderPayment.getPrepayId()).setNonceStr(orderPayment.getNonceStr()).setTimestamp(orderPayment.getTimestamp()).setSign(orderPayment.getSign()).build();
+
+                                       // context is the one passed to createOrder, held by both
+                                       // nested callbacks until this point.
+                                       WxSdkUtils.sendPayRequest(context,wxPayRequestParam);
+                                   }catch (Exception e){
+
+                                   }
+                               }
+                           }
+                       });
+                   }catch (Exception e){
+
+                   }
+                }
+
+            }
+        });
+    }
+    public void getAddress() {
+        GetAddressResult getAddressResult = new GetAddressResult();
+        getAddressResult.setCode("CODE_UNKNOWN");
+        getAddressResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        AddressApi.getAddress(new HttpCallback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                addressRespResult.postValue(getAddressResult);
+            }
+            @Override
+            public void onResponse(Call call, HttpResponse<?> httpResponse) throws IOException {
+                String code = httpResponse.getError().getCode();
+                if ("CODE_OK".equals(httpResponse.getError().getCode())) {
+                    try {
+                        GetMethodDTO data = (GetMethodDTO)httpResponse.getData();
+                        // 创建AddressVO对象，对于有数据的，理论上一个账号只有一个地址，因此取第一个
+                        AddressVO addressVO = new AddressVO();
+                        // If content is null, haveAddress stays null and the code stays
+                        // CODE_UNKNOWN even though the server answered CODE_OK.
+                        if (data.getContent() != null) {
+                            // These are raw casts: content of another type throws here, and the
+                            // catch reports it as CODE_UNKNOWN.
+                            if (((ArrayList)data.getContent()).size() > 0) {
+                                @SuppressWarnings("unchecked")
+                                AddressDTO addressDTO = (AddressDTO)((ArrayList)data.getContent()).get(0);
+                                addressVO.setId(addressDTO.getId());
+                                addressVO.setName(addressDTO.getName());
+                                addressVO.setMobile(addressDTO.getMobile());
+                                addressVO.setProvince(addressDTO.getProvince());
+                                addressVO.setCity(addressDTO.getCity());
+                                addressVO.setDistrict(addressDTO.getDistrict());
+                                addressVO.setDetailAddress(addressDTO.getDetailAddress());
+                                getAddressResult.setHaveAddress(true);
+                                getAddressResult.setAddressVO(addressVO);
+                                getAddressResult.setCode("CODE_OK");
+                                getAddressResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                            }else{
+                                // An empty list sets haveAddress to false but leaves the code at
+                                // CODE_UNKNOWN, so observers must check haveAddress and not only
+                                // the code.
+                                getAddressResult.setHaveAddress(false);
+                            }
+                        }
+                    } catch (Exception e) {
+                        getAddressResult.setCode("CODE_UNKNOWN");
+                        getAddressResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                    }
+                } else {
+                    getAddressResult.setCode(code);
+                    getAddressResult.setDescription(ErrorCode.getDescription(code));
+                }
+                addressRespResult.postValue(getAddressResult);
+            }
+        });
+    }
+
+    /**
+     * Cancelling is by scope name, so every request tagged with this scope is cancelled, not only
+     * this instance's.
+     */
+    public void cancelAll() {
+        HttpUtils.cancelAllRequestsByScope("PaidCoursesViewModel");
+    }
+}
