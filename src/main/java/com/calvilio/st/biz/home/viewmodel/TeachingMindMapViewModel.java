@@ -14,6 +14,7 @@ import com.calvilio.st.comm.api.domain.MaterialInfo;
 import com.calvilio.st.comm.api.dto.MaterialTextInfoDTO;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Optional;
 
 import okhttp3.Call;
@@ -63,7 +64,7 @@ public class TeachingMindMapViewModel extends ViewModel {
                     try {
                         // Takes the info of the first content item. A null body, null content, an
                         // empty list or null info gives "" with CODE_OK, not a failure.
-                        String videoContent = Optional.ofNullable((GetMethodDTO<MaterialTextInfoDTO>) response.getData())
+                        String videoContent = Optional.ofNullable((GetMethodDTO<ArrayList<MaterialTextInfoDTO>>) response.getData())
                                 .map(GetMethodDTO::getContent)
                                 .map(list -> list.size() > 0 ? list.get(0) : null)
                                 .map(MaterialTextInfoDTO::getMaterialInfo)

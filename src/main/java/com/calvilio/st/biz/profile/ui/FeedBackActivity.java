@@ -128,6 +128,7 @@ public class FeedBackActivity extends BaseActivity {
             // has a URL.
             if (imageArrayList.size() > 0){
                 showLoadingDialog();
+                materialInfoArrayList.clear();
                 uploadImages(0);
             }else {
 
@@ -184,9 +185,9 @@ public class FeedBackActivity extends BaseActivity {
                     feedbackParam.setMaterialInfoArrayList(materialInfoArrayList);
                     viewModel.uploadFeedBack(feedbackParam);
                 }
-            }else if ("TIMEOUT".equals(result.getCode())){
+            }else {
                 dismissLoadingDialog();
-                Toast.makeText(feedBackActivity, "超时", Toast.LENGTH_SHORT).show();
+                Toast.makeText(feedBackActivity, "TIMEOUT".equals(result.getCode()) ? "超时" : "错误", Toast.LENGTH_SHORT).show();
                 binding.submitFeedback.setEnabled(true);
             }
         });

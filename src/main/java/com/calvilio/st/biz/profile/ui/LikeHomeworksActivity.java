@@ -105,13 +105,9 @@ public class LikeHomeworksActivity extends BaseActivity {
                         // loaded, the first item of this page maps to row 20 (startPosition + i).
                         int startPosition = likeHomeworksVOArrayList.size();
                         likeHomeworksVOArrayList.addAll(homeworksVOArrayList);
-                        adapter.notifyItemRangeChanged(startPosition - 1, homeworksVOArrayList.size());
+                        adapter.notifyItemRangeInserted(startPosition, homeworksVOArrayList.size());
 
                         for (int i = 0; i < homeworksVOArrayList.size(); i++) {
-                            LikeHomeworksVO vo = new LikeHomeworksVO();
-                            vo.setLikeCount(homeworksVOArrayList.get(i).getLikeCount());
-                            likeHomeworksVOArrayList.add(vo);
-
                             viewModel.getHomeworkMaterialsById(homeworksVOArrayList.get(i).getHomeworkId(),
                                     startPosition + i);
                         }

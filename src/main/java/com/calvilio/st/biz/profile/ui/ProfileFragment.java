@@ -114,6 +114,7 @@ public class ProfileFragment extends BaseFragment {
                     String level = Optional.ofNullable(userProfileResult.getGrade()).orElse("");
                     if (!TextUtils.isEmpty(level)) {
                         binding.grade.setText(level);
+                        binding.grade.setVisibility(View.VISIBLE);
                     } else {
                         binding.grade.setVisibility(View.GONE);
                     }

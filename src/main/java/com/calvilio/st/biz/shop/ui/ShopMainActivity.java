@@ -107,8 +107,8 @@ public class ShopMainActivity extends BaseActivity {
             }
         });
 
-        // The wallet header is a type-0 item appended to the end of the list. Its position depends
-        // on whether the goods response arrived first.
+        // The wallet header is a type-0 item put at the top of the list, whether or not the goods
+        // response arrived first.
         shopMainViewModel.getWalletResult().observe(this,(result -> {
             if("CODE_OK".equals(result.getCode()) && result.getWalletVO() != null){
                 // 创建data 这里后端给的字符串
@@ -118,7 +118,7 @@ public class ShopMainActivity extends BaseActivity {
                 // makes Integer.parseInt throw.
                 goodsVO.setHeaderData(Integer.parseInt(result.getWalletVO().getCoin()));
                 // 添加这个头部
-                goodsVOArrayList.add(goodsVO);
+                goodsVOArrayList.add(0, goodsVO);
                 // 刷新adapter
                 adapter.notifyDataSetChanged();
             }

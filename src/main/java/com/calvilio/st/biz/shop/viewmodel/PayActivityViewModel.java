@@ -23,6 +23,7 @@ import com.calvilio.st.comm.api.dto.AddressDTO;
 import com.calvilio.st.comm.api.dto.GoodsDTO;
 import com.calvilio.st.comm.api.dto.order.OrderCreation;
 import com.calvilio.st.comm.api.dto.order.OrderPayment;
+import com.calvilio.st.comm.tencent.wechat.pay.WxSdkConfig;
 import com.calvilio.st.comm.tencent.wechat.pay.WxSdkUtils;
 import com.calvilio.st.comm.tencent.wechat.pay.param.WxPayRequestParam;
 
@@ -150,7 +151,7 @@ public class PayActivityViewModel extends ViewModel {
                                        // request expects. The prepay id, nonce, timestamp and sign
                                        // are copied unchanged from the server's payment response,
                                        // since the sign covers them.
-                                       WxPayRequestParam wxPayRequestParam = new WxPayRequestParam.Builder().setAppId("YOUR_WX_APP_ID").setPartnerId("YOUR_WX_PARTNER_ID").setPkg("Sign=WXPay").setPrepayId(orderPayment.getPrepayId()).setNonceStr(orderPayment.getNonceStr()).setTimestamp(orderPayment.getTimestamp()).setSign(orderPayment.getSign()).build();
+                                       WxPayRequestParam wxPayRequestParam = new WxPayRequestParam.Builder().setAppId(WxSdkConfig.APP_ID).setPartnerId(WxSdkConfig.PAY_PARTNER_ID).setPkg("Sign=WXPay").setPrepayId(orderPayment.getPrepayId()).setNonceStr(orderPayment.getNonceStr()).setTimestamp(orderPayment.getTimestamp()).setSign(orderPayment.getSign()).build();
 
                                        // context is the one passed to createOrder, held by both
                                        // nested callbacks until this point.

@@ -90,7 +90,7 @@ public class CommentFragment extends BaseFragment {
                 if ((recyclerView.computeVerticalScrollOffset() + recyclerView.computeVerticalScrollExtent()) >= itemCount) {
                     // Further pages are requested only while the last result did not mark its page
                     // as the last one.
-                    if (!isLast) {
+                    if (Boolean.FALSE.equals(isLast)) {
                         page ++;
                         viewModel.getLatestCommentedHomeworks(page);
                     }
@@ -176,7 +176,7 @@ public class CommentFragment extends BaseFragment {
                         }
 
                         homeworkVOArrayList.addAll(homeworkVoList);
-                        adapter.notifyItemRangeChanged(homeworkVOArrayListSize - 1, homeworkVoList.size());
+                        adapter.notifyItemRangeInserted(homeworkVOArrayListSize, homeworkVoList.size());
                     }
 
                 }

@@ -326,7 +326,7 @@ public class HomeworkViewModel extends ViewModel {
      * 取消所有请求
      */
     public void cancelAll() {
-        HttpUtils.cancelAllRequestsByScope("LatestCommentedViewModel");
+        HttpUtils.cancelAllRequestsByScope("HomeworkViewModel");
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.calvilio.st.biz.square.vo;
 
 import com.calvilio.android.comm.ui.list.DataType;
+import com.calvilio.st.comm.api.vo.LessonVO;
 
 import java.io.Serializable;
 

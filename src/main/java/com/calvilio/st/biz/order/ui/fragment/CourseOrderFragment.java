@@ -109,14 +109,14 @@ public class CourseOrderFragment extends BaseFragment {
                                 binding.swiperLayout.setRefreshing(false);
                                 courseOrderArrayList.clear();
                                 courseOrderArrayList.addAll(orders);
-                                adapter.notifyItemRangeChanged(0, orders.size());
+                                adapter.notifyDataSetChanged();
                                 // 隐藏没有数据布局，显示数据布局
                                 binding.courseWithoutDataLayout.setVisibility(View.GONE);
                                 binding.swiperLayout.setVisibility(View.VISIBLE);
                             } else {
                                 int itemCount = courseOrderArrayList.size();
                                 courseOrderArrayList.addAll(orders);
-                                adapter.notifyItemRangeChanged(itemCount - 1, orders.size());
+                                adapter.notifyItemRangeInserted(itemCount, orders.size());
                             }
                         }
                     } else {
@@ -158,9 +158,9 @@ public class CourseOrderFragment extends BaseFragment {
                         recyclerView.computeVerticalScrollOffset() +
                                 recyclerView.computeVerticalScrollExtent();
                 if (scrollOffset >= itemCount) {
-                    // isLast comes from the latest successful result. Once it is true, scrolling
-                    // requests no more pages.
-                    if (!isLast) {
+                    // isLast comes from the latest successful result. Until one arrives it is
+                    // null, and once it is true, scrolling requests no more pages.
+                    if (Boolean.FALSE.equals(isLast)) {
                         page += 1;
                         viewModel.getCourseOrders(page);
                     }

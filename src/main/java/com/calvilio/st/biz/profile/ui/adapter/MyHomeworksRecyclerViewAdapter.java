@@ -92,13 +92,15 @@ public class MyHomeworksRecyclerViewAdapter extends RecyclerView.Adapter<MyHomew
                 .map(MyHomeworkVO::getCommented).orElse(false)) {
             // A null entry or a null commented flag counts as not commented.
             holder.isCommentedText.setVisibility(View.VISIBLE);
+        } else {
+            holder.isCommentedText.setVisibility(View.GONE);
         }
         // The lambda keeps this bind's position. The size check keeps a click from indexing past
         // the list if it has shrunk since.
         holder.homeworkImage.setOnClickListener(v -> {
             if (data != null && data.size() > position) {
                 if (listener != null) {
-                    listener.onHomeworkClickListener(position, data.get(position).getCommented());
+                    listener.onHomeworkClickListener(position, Boolean.TRUE.equals(data.get(position).getCommented()));
                 }
             }
         });

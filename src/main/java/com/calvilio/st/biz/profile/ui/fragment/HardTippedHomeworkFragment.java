@@ -197,6 +197,7 @@ public class HardTippedHomeworkFragment extends BaseFragment {
 
                     // 添加数据
                     myHomeworkVOArrayList.addAll(homeworkVOArrayList);
+                    adapter.notifyItemRangeInserted(size, homeworkVOArrayList.size());
                     // Items come in only through this path, so the list is shown and the empty
                     // layout hidden only once at least one homework arrives.
                     binding.myHomeworksRecyclerView.setVisibility(View.VISIBLE);

@@ -145,6 +145,7 @@ public class SyncChineseHomeworkFragment extends BaseFragment {
 
                     // 添加数据
                     myHomeworkVOArrayList.addAll(homeworkVOArrayList);
+                    adapter.notifyItemRangeInserted(size, homeworkVOArrayList.size());
                     binding.myHomeworksRecyclerView.setVisibility(View.VISIBLE);
                     binding.otherWithoutDataLayout.setVisibility(View.GONE);
                 }

@@ -152,6 +152,7 @@ public class WritingBrushHomeworkFragment extends BaseFragment {
                     // Items with an empty id are still appended, so the list index keeps matching
                     // the positions already assigned.
                     myHomeworkVOArrayList.addAll(homeworkVOArrayList);
+                    adapter.notifyItemRangeInserted(originPosition, homeworkVOArrayList.size());
                     // The list is shown only once some homework arrives. Otherwise the views are
                     // left as they were.
                     binding.myHomeworksRecyclerView.setVisibility(View.VISIBLE);

@@ -1,0 +1,104 @@
+package com.calvilio.st;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.calvilio.android.base.core.network.HttpConfig;
+import com.calvilio.android.base.core.network.HttpManager;
+import com.calvilio.st.biz.login.ui.LoginActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: the server stand-in on loopback, the app pointed at it by HttpConfig
+ * after the Application has started, and waits that run the main looper while answers arrive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final String PHONE = "13800000000";
+    protected static StubServer server;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        HttpConfig.setServerBaseUrl(server.baseUrl());
+        HttpManager.getInstance().setToken("");
+    }
+
+    /** Runs the main looper until the condition holds; network answers come on OkHttp's threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static boolean shown(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    /** A token for PHONE, got as the app gets one: an SMS code, then authenticate. */
+    protected static String token() throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(new Request.Builder().url(server.baseUrl() + "/api/student/login/code/" + PHONE).build()).execute().close();
+        String body = "{\"username\":\"" + PHONE + "\",\"password\":\"" + server.smsCode(PHONE) + "\"}";
+        Request auth = new Request.Builder().url(server.baseUrl() + "/api/code/authenticate")
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build();
+        try (okhttp3.Response response = client.newCall(auth).execute()) {
+            return new com.google.gson.Gson().fromJson(response.body().string(), com.google.gson.JsonObject.class).get("idToken").getAsString();
+        }
+    }
+
+    /** Starts the app as a returning student: a stored token, then the splash goes on to MainActivity. */
+    protected MainActivity startLoggedIn() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE)
+                .edit().putString("token", token()).commit();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(MainActivity.class);
+    }
+
+    /** The activity the app started last, created and resumed as Android would. */
+    protected static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
