@@ -190,6 +190,15 @@ public class ProfileFragment extends BaseFragment {
             }
         });
 
+        // 商城
+        binding.shopIcon.setOnClickListener(view -> {
+            try {
+                startActivity(new Intent(requireContext(), Class.forName("com.calvilio.st.biz.shop.ui.ShopMainActivity")));
+            } catch (ClassNotFoundException e) {
+                // shop module not present, ignore
+            }
+        });
+
         // 我的作品集
         binding.myHomeworksLayout.setOnClickListener(view -> {
             startActivity(new Intent(requireContext(), MyHomeworkActivity.class));

@@ -118,7 +118,7 @@ public class HardTippedFragment extends BaseFragment {
                 if (list != null && list.size() > 0) {
                     chooseCourseVOArrayList.clear();
                     chooseCourseVOArrayList.addAll(list);
-                    adapter.notifyItemRangeChanged(0, list.size());
+                    adapter.notifyDataSetChanged();
                     binding.courseWithoutDataLayout.setVisibility(View.GONE);
                     binding.chooseCourseRecyclerView.setVisibility(View.VISIBLE);
 

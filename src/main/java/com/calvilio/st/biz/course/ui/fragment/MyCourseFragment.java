@@ -90,7 +90,7 @@ public class MyCourseFragment extends Fragment {
                 if (null != list && list.size() > 0) {
                     courseArrayList.clear();
                     courseArrayList.addAll(list);
-                    adapter.notifyItemRangeChanged(0, list.size());
+                    adapter.notifyDataSetChanged();
                     binding.courseWithoutDataLayout.setVisibility(View.GONE);
                     binding.myCourseRecyclerView.setVisibility(View.VISIBLE);
                     // 获取主图
