@@ -64,7 +64,9 @@ import java.util.stream.Collectors;
  *    {"imageUrl": ...}; an unknown address answers 404, a wrong auth 403.
  * 3. GET imageUrl then serves the bytes (image/jpeg).
  * Play info: POST /api/aliyun/vod/play-info {videoId} answers {playInfoList: [{playURL}]}, a URL on
- * this server (403 when the lesson is neither a trial lesson nor in an enrolled course).
+ * this server (403 when the lesson is neither a trial lesson nor in an enrolled course; 400 for a
+ * video id it does not have, as the seed's lesson l21 names). GET /api/lesson/materials needs the
+ * request header "version: v2".
  */
 public final class StubServer {
 
@@ -91,6 +93,8 @@ public final class StubServer {
         Map<String, Object> body = new LinkedHashMap<>();
         Map<String, Object> me;
         String tail = "";
+        /** The "version" request header (Headers of the app's base network library). */
+        String version;
 
         String need(String key) {
             String v = q.get(key);
@@ -460,6 +464,10 @@ public final class StubServer {
                     .collect(Collectors.toList()), l -> lessonJson(l, r), r);
         });
         on("GET", "/api/lesson/materials", r -> {
+            // this path answers the "v2" shape (key, materialInfo.info) only
+            if (!"v2".equals(r.version)) {
+                throw new Fail(400, "BAD_REQUEST");
+            }
             Map<String, Object> l = need("lessons", r.need("lessonId"));
             return page(materials(l.get("id"), get(l, "materials")), m -> m, r);
         });
@@ -700,6 +708,7 @@ public final class StubServer {
     @SuppressWarnings("unchecked")
     private void api(HttpExchange ex, String method, String path, byte[] raw) throws IOException {
         Req r = new Req();
+        r.version = ex.getRequestHeaders().getFirst("version");
         Route route = routes.get(method + " " + path);
         if (route == null && path.startsWith("/api/student/login/code/") && "GET".equals(method)) {
             route = routes.get("GET /api/student/login/code/");

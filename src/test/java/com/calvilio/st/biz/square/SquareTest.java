@@ -100,9 +100,15 @@ public class SquareTest extends AppTestBase {
         RecyclerView uploaded = grid(square, 1);
         assertEquals(2, ((GridLayoutManager) uploaded.getLayoutManager()).getSpanCount());
         long others = server.stored("homeworks").stream().filter(h -> !"s1".equals(h.get("studentId"))).count();
-        uploaded.scrollBy(0, 100000);
-        uploaded.smoothScrollBy(0, 1);
-        waitFor(() -> uploaded.getAdapter().getItemCount() == Math.min(others, 40));
+        // scrolled to the bottom, again while rows still settle, as a person would
+        int[] turns = {0};
+        waitFor(() -> {
+            if (turns[0]++ % 20 == 0) {
+                uploaded.scrollBy(0, 100000);
+                uploaded.smoothScrollBy(0, 1);
+            }
+            return uploaded.getAdapter().getItemCount() == Math.min(others, 40);
+        });
     }
 
     @Test
