@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import com.calvilio.st.biz.square.debug.DebugActivity;
 import com.calvilio.st.biz.square.ui.CommentActivity;
 import com.calvilio.st.biz.square.ui.CommentVideoActivity;
 import com.calvilio.st.biz.square.ui.SquareFragment;
+import com.calvilio.st.biz.square.viewmodel.CommentActivityViewModel;
 import com.calvilio.st.comm.api.vo.HomeworkVO;
 import com.calvilio.st.comm.api.vo.LessonVO;
 import com.google.android.exoplayer2.Player;
@@ -100,15 +102,9 @@ public class SquareTest extends AppTestBase {
         RecyclerView uploaded = grid(square, 1);
         assertEquals(2, ((GridLayoutManager) uploaded.getLayoutManager()).getSpanCount());
         long others = server.stored("homeworks").stream().filter(h -> !"s1".equals(h.get("studentId"))).count();
-        // scrolled to the bottom, again while rows still settle, as a person would
-        int[] turns = {0};
-        waitFor(() -> {
-            if (turns[0]++ % 20 == 0) {
-                uploaded.scrollBy(0, 100000);
-                uploaded.smoothScrollBy(0, 1);
-            }
-            return uploaded.getAdapter().getItemCount() == Math.min(others, 40);
-        });
+        uploaded.scrollBy(0, 100000);
+        uploaded.smoothScrollBy(0, 1);
+        waitFor(() -> uploaded.getAdapter().getItemCount() == Math.min(others, 40));
     }
 
     @Test
@@ -119,7 +115,8 @@ public class SquareTest extends AppTestBase {
         CommentActivity page = open("h1");
         waitFor(() -> "王老师 老师点评".equals(text(page.getWindow().getDecorView(), R.id.teacher_nickname))
                 && image(page, R.id.homework_image) && image(page, R.id.user_avatar) && image(page, R.id.comment_video)
-                && image(page, R.id.teacher_avatar));
+                && image(page, R.id.teacher_avatar)
+                && new ViewModelProvider(page).get(CommentActivityViewModel.class).getLikeRespResult().getValue() != null);
         View root = page.getWindow().getDecorView();
         assertEquals("王小红", text(root, R.id.student_nickname));
         assertEquals("王小红 的作业", text(root, R.id.comment_title));

@@ -170,9 +170,9 @@ public class LikeHomeworksActivity extends BaseActivity {
                 int scrollOffset = recyclerView.computeVerticalScrollOffset();
 
                 // True once the visible window reaches the end of the content. For example, offset
-                // 1200 plus extent 800 meets a range of 2000. This runs on every scroll state
-                // change, not only at the end of a fling.
-                if (scrollOffset + scrollExtent >= scrollRange) {
+                // 1200 plus extent 800 meets a range of 2000. Only the end of a scroll counts, so
+                // one gesture asks for one page.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollOffset + scrollExtent >= scrollRange) {
                     if (!isLast) {
                         page++;
                         viewModel.getLikeHomeworks(page);

@@ -87,7 +87,7 @@ public class CommentFragment extends BaseFragment {
                 // Despite its name, itemCount holds the scroll range in pixels. The bottom is
                 // reached when offset plus visible extent covers the whole range.
                 int itemCount = recyclerView.computeVerticalScrollRange();
-                if ((recyclerView.computeVerticalScrollOffset() + recyclerView.computeVerticalScrollExtent()) >= itemCount) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && (recyclerView.computeVerticalScrollOffset() + recyclerView.computeVerticalScrollExtent()) >= itemCount) {
                     // Further pages are requested only while the last result did not mark its page
                     // as the last one.
                     if (Boolean.FALSE.equals(isLast)) {

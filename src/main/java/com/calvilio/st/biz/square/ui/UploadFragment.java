@@ -92,7 +92,7 @@ public class UploadFragment extends BaseFragment {
                 // The bottom is reached when offset plus visible extent meets the total range. For
                 // example, range 3000, extent 800 and offset 2200 gives 3000 >= 3000, so the next
                 // page loads.
-                if (offsetY + extentY >= scrollY && Boolean.FALSE.equals(isLast)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && offsetY + extentY >= scrollY && Boolean.FALSE.equals(isLast)) {
                     page++;
                     viewModel.getLatestUploadedHomeworks(page);
                 }

@@ -157,7 +157,7 @@ public class CourseOrderFragment extends BaseFragment {
                 int scrollOffset =
                         recyclerView.computeVerticalScrollOffset() +
                                 recyclerView.computeVerticalScrollExtent();
-                if (scrollOffset >= itemCount) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollOffset >= itemCount) {
                     // isLast comes from the latest successful result. Until one arrives it is
                     // null, and once it is true, scrolling requests no more pages.
                     if (Boolean.FALSE.equals(isLast)) {
