@@ -47,9 +47,12 @@ public abstract class AppTestBase {
         HttpManager.getInstance().setToken("");
     }
 
-    /** Runs the main looper until the condition holds; network answers come on OkHttp's threads. */
+    /**
+     * Runs the main looper until the condition holds; network answers come on OkHttp's threads. The
+     * limit outlasts the app's 20 s request timeout, after which OkHttp retries a stalled request.
+     */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 45000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
