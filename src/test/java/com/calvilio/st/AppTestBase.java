@@ -91,11 +91,27 @@ public abstract class AppTestBase {
 
     /** Starts the app as a returning student: a stored token, then the splash goes on to MainActivity. */
     protected MainActivity startLoggedIn() throws Exception {
+        return startWith(token());
+    }
+
+    /** Starts the app as the student of that phone (made if new), as startLoggedIn does. */
+    protected MainActivity startAs(String phone) {
+        return startWith(server.token(phone));
+    }
+
+    private MainActivity startWith(String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE)
-                .edit().putString("token", token()).commit();
+                .edit().putString("token", token).commit();
         Robolectric.buildActivity(LoginActivity.class).setup();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return next(MainActivity.class);
+    }
+
+    /** What a request of the app's would send: a JSON body with the student's bearer token. */
+    protected static void post(String token, String path, String json) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer " + token)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        new OkHttpClient().newCall(request).execute().close();
     }
 
     /** The activity the app started last, created and resumed as Android would. */

@@ -25,15 +25,12 @@ import com.calvilio.android.comm.ui.common.banner.indicator.CircleIndicator;
 import com.calvilio.st.biz.course.ui.fragment.CourseFragment;
 import com.calvilio.st.biz.course.viewmodel.MyCourseViewModel;
 import com.calvilio.st.biz.home.ui.HomeFragment;
-import com.calvilio.st.biz.login.ui.LoginActivity;
 import com.calvilio.st.biz.profile.ui.ProfileFragment;
 import com.calvilio.st.biz.square.ui.SquareFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,15 +163,6 @@ public class MainTabsTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    /** Starts the app as the student of that phone (made if new). */
-    private MainActivity startAs(String phone) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE)
-                .edit().putString("token", server.token(phone)).commit();
-        Robolectric.buildActivity(LoginActivity.class).setup();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return next(MainActivity.class);
-    }
 
     private static CourseFragment courseTab(MainActivity main) {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_course);

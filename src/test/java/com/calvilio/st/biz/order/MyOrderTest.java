@@ -31,10 +31,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 public class MyOrderTest extends AppTestBase {
     private static final String NEW_PHONE = "13900000018";
@@ -124,8 +120,6 @@ public class MyOrderTest extends AppTestBase {
     private static void order(String token, String goodsId) throws Exception {
         String json = "{\"type\":\"student\",\"pricingInfo\":{\"type\":\"goods\",\"data\":{\"goodsId\":\"" + goodsId + "\"}},"
                 + "\"extraInfo\":{\"type\":\"course\",\"data\":{\"address\":\"广东省广州市天河区体育西路1号\",\"name\":\"李四\",\"mobile\":\"" + NEW_PHONE + "\"}}}";
-        Request request = new Request.Builder().url(server.baseUrl() + "/api/order-info").header("Authorization", "Bearer " + token)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
-        new OkHttpClient().newCall(request).execute().close();
+        post(token, "/api/order-info", json);
     }
 }

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -53,10 +52,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * The profile tab's screens, each run from the start: log in, Profile tab, tap.
@@ -270,11 +265,7 @@ public class ProfileTest extends AppTestBase {
 
     /** Starts the app as the student of that phone (made if new) and shows the Profile tab. */
     private MainActivity profileTab(String phone) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE)
-                .edit().putString("token", server.token(phone)).commit();
-        Robolectric.buildActivity(LoginActivity.class).setup();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = startAs(phone);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_person);
         TextView userid = main.findViewById(R.id.userid);
         waitFor(() -> userid.getText().toString().equals(student(phone).get("studentId")));
@@ -339,9 +330,7 @@ public class ProfileTest extends AppTestBase {
     /** Likes a homework as that student, as the square's like button does. */
     private static void like(String phone, String homeworkId) throws Exception {
         String body = "{\"homeworkId\":\"" + homeworkId + "\",\"isLiked\":true}";
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/api/homework/liked")
-                .header("Authorization", "Bearer " + server.token(phone))
-                .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().close();
+        post(server.token(phone), "/api/homework/liked", body);
     }
 
     private static String likes(String homeworkId) {

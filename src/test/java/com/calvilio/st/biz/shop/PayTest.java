@@ -36,10 +36,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 public class PayTest extends AppTestBase {
     private static final String NEW_PHONE = "13900000008";
@@ -142,11 +138,5 @@ public class PayTest extends AppTestBase {
     private static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : ((TextView) dialog.findViewById(R.id.message)).getText().toString();
-    }
-
-    private static void post(String token, String path, String json) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer " + token)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
-        new OkHttpClient().newCall(request).execute().close();
     }
 }

@@ -49,10 +49,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 public class SquareTest extends AppTestBase {
 
@@ -276,11 +272,5 @@ public class SquareTest extends AppTestBase {
 
     private static int likes(String homeworkId) {
         return (int) server.stored("likes").stream().filter(l -> homeworkId.equals(l.get("homeworkId"))).count();
-    }
-
-    private static void post(String token, String path, String json) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer " + token)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
-        new OkHttpClient().newCall(request).execute().close();
     }
 }
