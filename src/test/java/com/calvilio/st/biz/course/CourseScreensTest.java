@@ -37,6 +37,7 @@ import com.calvilio.st.biz.course.ui.VideoActivity;
 import com.calvilio.st.biz.course.ui.fragment.CourseFragment;
 import com.calvilio.st.biz.course.vo.LessonVO;
 import com.calvilio.st.biz.home.ui.HomeFragment;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -142,6 +143,7 @@ public class CourseScreensTest extends AppTestBase {
         waitFor(() -> player.getPlayer() != null);
         assertEquals(server.baseUrl() + "/files/lesson1.mp4",
                 player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        waitFor(() -> player.getPlayer().getPlaybackState() == Player.STATE_ENDED);
 
         // 单人旁's video is one the server does not have: the failure notice, whose button leaves.
         detail.findViewById(R.id.chapter_container).performClick();

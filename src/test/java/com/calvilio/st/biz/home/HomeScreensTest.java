@@ -26,7 +26,6 @@ import com.calvilio.st.biz.home.ui.TeachingMindMapActivity;
 import com.calvilio.st.biz.home.ui.VideoActivity;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.util.ListenerSet;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
@@ -83,12 +81,8 @@ public class HomeScreensTest extends AppTestBase {
         assertTrue(video.isFinishing());
 
         VideoActivity again = open(home, R.id.about_xxm_video, VideoActivity.class);
-        // the player tells its listeners, the screen's among them, that playback has ended
-        Field listeners = player(again).getClass().getDeclaredField("listeners");
-        listeners.setAccessible(true);
-        ((ListenerSet<Player.Listener>) listeners.get(player(again)))
-                .sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED, l -> l.onPlaybackStateChanged(Player.STATE_ENDED));
-        assertTrue(again.isFinishing());
+        // the server's 2 s placeholder video plays to its end, and the screen closes itself
+        waitFor(again::isFinishing);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromotionalVideoActivity.class);
         PromotionalVideoActivity promo = Robolectric.buildActivity(PromotionalVideoActivity.class, intent).setup().get();

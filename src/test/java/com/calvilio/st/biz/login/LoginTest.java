@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +43,7 @@ public class LoginTest extends AppTestBase {
     private static final String NEW_PHONE = "13900000021";
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstStartSplashThenConsent() {
         // the splash tick runs in real time, so the splash is looked at before the slower steps
         ActivityController<LoginActivity> start = Robolectric.buildActivity(LoginActivity.class).create();
@@ -49,6 +52,12 @@ public class LoginTest extends AppTestBase {
         assertFalse(shown(first.findViewById(R.id.login_layout)));
         start.start().postCreate(null).resume().visible();
         Dialog dialog = consent(null);
+        // on the host's 320x470 dp screen the buttons show whole and the texts keep to one line
+        for (int id : new int[]{R.id.negative_button, R.id.confirm_button, R.id.privacy_text}) {
+            TextView text = dialog.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(text.getGlobalVisibleRect(seen) && seen.height() == text.getHeight() && text.getLineCount() == 1);
+        }
         dialog.findViewById(R.id.agreement_text).performClick();
         assertEquals(UserAgreementActivity.class.getName(), started());
         dialog.findViewById(R.id.privacy_text).performClick();

@@ -181,6 +181,8 @@ public class ProfileTest extends AppTestBase {
             waitFor(() -> true);
         }
         assertEquals(before + 2, images.getChildCount());
+        // three to a row, the third whole inside the grid
+        assertTrue(images.getChildAt(2).getRight() <= images.getWidth());
         images.getChildAt(0).performLongClick();
         click(dialogSaying("删除图片"), R.id.positive_button);
         assertEquals(before + 1, images.getChildCount());

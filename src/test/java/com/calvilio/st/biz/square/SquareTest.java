@@ -198,6 +198,7 @@ public class SquareTest extends AppTestBase {
         Player exo = ((PlayerView) player.findViewById(R.id.video)).getPlayer();
         assertEquals(url, exo.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(exo.getPlayWhenReady());
+        waitFor(() -> exo.getPlaybackState() == Player.STATE_ENDED);
 
         CommentVideoActivity failed = Robolectric.buildActivity(CommentVideoActivity.class, videoIntent("")).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
