@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -292,15 +291,6 @@ public class CourseScreensTest extends AppTestBase {
         row.findViewById(R.id.upload_homework_icon).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.take_photo) != null);
         return ShadowDialog.getLatestDialog().findViewById(R.id.take_photo).getRootView();
-    }
-
-    private static Dialog dialogSaying(String message) {
-        waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            TextView m = d == null ? null : d.findViewById(R.id.message);
-            return m != null && d.isShowing() && message.contentEquals(m.getText());
-        });
-        return ShadowDialog.getLatestDialog();
     }
 
     /** A small picture written to file, as a camera or an album would hold it. */

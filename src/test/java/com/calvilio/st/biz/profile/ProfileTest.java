@@ -283,16 +283,6 @@ public class ProfileTest extends AppTestBase {
         return server.stored("addresses").stream().filter(a -> id.equals(a.get("studentId"))).collect(Collectors.toList());
     }
 
-    /** The app's own dialog (a DialogFragment) once it shows that message. */
-    private static Dialog dialogSaying(String message) {
-        waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            TextView m = d == null ? null : d.findViewById(R.id.message);
-            return m != null && d.isShowing() && message.contentEquals(m.getText());
-        });
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         waitFor(() -> true);
