@@ -95,6 +95,10 @@ public class FileUtils {
             // Decodes the whole image into memory. The output is always JPEG at the given quality
             // (0 to 100), whatever the source format.
             Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+            // Content that is not an image decodes to null.
+            if (bmp == null) {
+                return null;
+            }
             file = new FileOutputStream(path);
             bmp.compress(Bitmap.CompressFormat.JPEG, quality, file);
             file.flush();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.calvilio.android.base.core.application.AppStatusConstant;
 import com.calvilio.android.base.core.application.AppStatusManager;
 import com.calvilio.android.base.core.network.HttpCallback;
+import com.calvilio.android.base.core.network.HttpConfig;
 import com.calvilio.android.base.core.network.HttpManager;
 import com.calvilio.android.base.core.network.HttpResponse;
 import com.calvilio.st.AppTestBase;
@@ -34,7 +35,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Call;
@@ -192,5 +198,45 @@ public class LoginTest extends AppTestBase {
         });
         waitFor(() -> answer.get() != null);
         return answer.get();
+    }
+
+    @Test
+    public void consentComesBackWhenTheScreenIsRecreated() {
+        ActivityController<LoginActivity> start = Robolectric.buildActivity(LoginActivity.class).setup();
+        Dialog first = consent(null);
+        start.recreate();
+        Dialog again = consent(first);
+        again.findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> !again.isShowing() && shown(start.get().findViewById(R.id.login_layout)));
+    }
+
+    @Test
+    public void answerCutOffInItsBodyIsAFailure() throws Exception {
+        try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket socket = cut.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"mobile\"".getBytes());
+                } catch (IOException ignored) {
+                }
+            }).start();
+            HttpConfig.setServerBaseUrl("http://127.0.0.1:" + cut.getLocalPort());
+            AtomicReference<Object> answer = new AtomicReference<>();
+            ProfileApi.getUserProfile(new HttpCallback() {
+                @Override
+                public void onResponse(Call call, HttpResponse<?> httpResponse) {
+                    answer.set(httpResponse.getError().getCode());
+                }
+
+                @Override
+                public void onFailure(Call call, IOException e) {
+                    answer.set(e);
+                }
+            });
+            waitFor(() -> answer.get() != null);
+            assertTrue(answer.get() instanceof IOException);
+        }
     }
 }

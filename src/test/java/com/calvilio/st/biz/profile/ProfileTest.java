@@ -1,6 +1,7 @@
 package com.calvilio.st.biz.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,12 +43,15 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -349,5 +353,53 @@ public class ProfileTest extends AppTestBase {
                 && activity.getSupportFragmentManager().findFragmentByTag("f" + tab).getView() != null);
         return activity.getSupportFragmentManager().findFragmentByTag("f" + tab).getView()
                 .findViewById(R.id.my_homeworks_recycler_view);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarMenuOpensAgainAfterACancelAndANonImageIsNotTaken() throws Exception {
+        MainActivity main = profileTab(PHONE);
+        main.findViewById(R.id.edit_profile).performClick();
+        ActivityController<EditProfileActivity> edit = Robolectric.buildActivity(EditProfileActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        edit.get().findViewById(R.id.avatar).performClick();
+        // The back key closes the menu (a cancel); the avatar opens it again.
+        Dialog first = menu(null);
+        first.cancel();
+        waitFor(() -> true);
+        edit.get().findViewById(R.id.avatar).performClick();
+        Dialog second = menu(first);
+        // A file of the album that is not a picture is not taken as the avatar.
+        click(second, R.id.album);
+        File note = new File(RuntimeEnvironment.getApplication().getFilesDir(), "note.txt");
+        Files.write(note.toPath(), "not a picture".getBytes());
+        answerAlbum(edit.get(), note);
+
+        // Recreated with the menu open: the screen comes back without a stale menu.
+        edit.get().findViewById(R.id.avatar).performClick();
+        menu(second);
+        edit.recreate();
+        waitFor(() -> true);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void settingsRecreatedWhileAskingToLogOut() throws Exception {
+        MainActivity main = profileTab(PHONE);
+        main.findViewById(R.id.layout_setting).performClick();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        settings.get().findViewById(R.id.exit_login_layout).performClick();
+        dialogSaying("确认退出当前账号吗？");
+        settings.recreate();
+        waitFor(() -> true);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The avatar menu once it is shown, other than the one given. */
+    private static Dialog menu(Dialog previous) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.album) != null);
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -251,7 +251,7 @@ public class HttpUtils {
      */
     static void handleResponse(Call call, HttpCallback httpCallback, Response response, Type type) throws IOException {
 
-        // Stays "{}" when there is no body or reading fails, so parsing sees an empty object.
+        // Stays "{}" when there is no body, so parsing sees an empty object.
         String jsonStr = "{}";
         int code = response.code();
 
@@ -266,7 +266,10 @@ public class HttpUtils {
                 jsonStr = response.body().string();
             }
 
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            // A body cut off while being read is a failed call, not an empty answer.
+            handleFailure(call, e, httpCallback);
+            return;
         }
 
         switch (code) {

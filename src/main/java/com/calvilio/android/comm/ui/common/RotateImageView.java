@@ -12,6 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class RotateImageView extends androidx.appcompat.widget.AppCompatImageView {
 
+    /**
+     * The spin started at the last attach, cancelled at detach.
+     */
+    private ObjectAnimator animator;
+
     public RotateImageView(Context context) {
         super(context);
     }
@@ -31,11 +36,17 @@ public class RotateImageView extends androidx.appcompat.widget.AppCompatImageVie
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ObjectAnimator animator = ObjectAnimator
+        animator = ObjectAnimator
                 .ofFloat(this, "rotation", new float[]{1f, 360f});
         animator.setDuration(800);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        animator.cancel();
     }
 }

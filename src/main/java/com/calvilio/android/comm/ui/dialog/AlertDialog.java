@@ -68,6 +68,13 @@ public class AlertDialog extends BasicDialog {
         }
     }
 
+    /**
+     * For the fragment manager, which makes the dialog again when the activity is recreated.
+     */
+    public AlertDialog() {
+        this(new Builder());
+    }
+
     private AlertDialog(Builder builder) {
         // A null flag becomes true here. AlertDialog therefore always passes a non-null value and
         // the base class always applies it.

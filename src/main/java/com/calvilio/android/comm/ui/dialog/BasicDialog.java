@@ -43,6 +43,13 @@ public class BasicDialog extends DialogFragment {
     private View rootView;
 
     /**
+     * For the fragment manager, which makes the dialog again when the activity is recreated.
+     */
+    public BasicDialog() {
+        this(0, null);
+    }
+
+    /**
      * Defaults to cancelable by back key and by touching outside.
      */
     public BasicDialog(int layoutId, ViewEventHandler viewEventHandler) {
@@ -60,6 +67,11 @@ public class BasicDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Theme 0 keeps the default theme for the normal frame style.
         setStyle(STYLE_NORMAL, 0);
+        // A dialog the fragment manager makes again after the activity is recreated has lost its
+        // layout and handler, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable

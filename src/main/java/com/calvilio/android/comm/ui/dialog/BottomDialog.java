@@ -1,6 +1,7 @@
 package com.calvilio.android.comm.ui.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,8 +34,8 @@ public class BottomDialog extends BottomSheetDialogFragment {
     private final ViewEventHandler viewEventHandler;
 
     /**
-     * Set by show() and cleared by dismiss(), so repeated show() calls add the fragment once and
-     * dismiss() before show() is ignored.
+     * Set by show() and cleared by dismiss() or a cancel, so repeated show() calls add the fragment
+     * once and dismiss() before show() is ignored.
      */
     private boolean show = false;
 
@@ -44,10 +45,27 @@ public class BottomDialog extends BottomSheetDialogFragment {
         void initViewEventHandler(View view);
     }
 
+    /**
+     * For the fragment manager, which makes the dialog again when the activity is recreated.
+     */
+    public BottomDialog() {
+        this(new Builder());
+    }
+
     private BottomDialog(Builder builder) {
         this.layout = builder.resource;
         this.viewEventHandler = builder.viewEventHandler;
         this.fragmentManager = builder.fragmentManager;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog the fragment manager makes again after the activity is recreated has lost the
+        // builder's values, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
@@ -98,6 +116,14 @@ public class BottomDialog extends BottomSheetDialogFragment {
             super.dismiss();
             show = false;
         }
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        // The back key, an outside touch or a swipe closes the dialog without dismiss(), so the
+        // flag is cleared here too.
+        show = false;
     }
 
     public static class Builder {

@@ -1,6 +1,7 @@
 package com.calvilio.android.comm.ui.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,8 +35,8 @@ public class LoadingDialog extends DialogFragment {
     private Boolean canceledOnTouchOutside;
 
     /**
-     * Set by show() and cleared by dismiss(), so double show() calls add the fragment once and
-     * dismiss() before show() is ignored.
+     * Set by show() and cleared by dismiss() or a cancel, so double show() calls add the fragment
+     * once and dismiss() before show() is ignored.
      */
     private boolean show = false;
 
@@ -68,6 +69,13 @@ public class LoadingDialog extends DialogFragment {
     }
 
     /**
+     * For the fragment manager, which makes the dialog again when the activity is recreated.
+     */
+    public LoadingDialog() {
+        this(new Builder());
+    }
+
+    /**
      * Copies the builder's values. A null flag keeps the Dialog defaults, and a null manager makes
      * show() a no-op.
      */
@@ -82,6 +90,11 @@ public class LoadingDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // No frame, so only the loading layout is drawn.
         setStyle(STYLE_NO_FRAME, 0);
+        // A dialog the fragment manager makes again after the activity is recreated has lost the
+        // builder's values, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
@@ -139,5 +152,13 @@ public class LoadingDialog extends DialogFragment {
             super.dismiss();
             show = false;
         }
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        // The back key or an outside touch closes the dialog without dismiss(), so the flag is
+        // cleared here too.
+        show = false;
     }
 }

@@ -1,6 +1,7 @@
 package com.calvilio.android.comm.ui.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,6 +124,13 @@ public class SimpleDialog extends DialogFragment {
         void onClick(SimpleDialog dialog);
     }
 
+    /**
+     * For the fragment manager, which makes the dialog again when the activity is recreated.
+     */
+    public SimpleDialog() {
+        this(new Builder());
+    }
+
     private SimpleDialog(Builder builder) {
         this.title = builder.title;
         this.message = builder.message;
@@ -139,6 +147,11 @@ public class SimpleDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Normal frame with the comm_ui_simple_dialog theme.
         setStyle(STYLE_NORMAL, R.style.comm_ui_simple_dialog);
+        // A dialog the fragment manager makes again after the activity is recreated has lost the
+        // builder's values, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
@@ -205,8 +218,8 @@ public class SimpleDialog extends DialogFragment {
     }
 
     /**
-     * Set by show() and cleared by dismiss(), so repeated show() calls add the fragment once and
-     * dismiss() before show() is ignored.
+     * Set by show() and cleared by dismiss() or a cancel, so repeated show() calls add the fragment
+     * once and dismiss() before show() is ignored.
      */
     private boolean show = false;
     public void show() {
@@ -224,5 +237,13 @@ public class SimpleDialog extends DialogFragment {
             super.dismiss();
             show = false;
         }
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        // The back key or an outside touch closes the dialog without dismiss(), so the flag is
+        // cleared here too.
+        show = false;
     }
 }

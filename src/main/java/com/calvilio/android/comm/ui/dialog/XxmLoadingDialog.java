@@ -1,6 +1,7 @@
 package com.calvilio.android.comm.ui.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,9 +36,17 @@ public class XxmLoadingDialog extends DialogFragment {
     private final Boolean canceledOnTouchOutside;
     private View rootView;
     /**
-     * Set by show() and cleared by dismiss(), so repeated show() calls add the fragment only once.
+     * Set by show() and cleared by dismiss() or a cancel, so repeated show() calls add the fragment
+     * only once.
      */
     private boolean show = false;
+
+    /**
+     * For the fragment manager, which makes the dialog again when the activity is recreated.
+     */
+    public XxmLoadingDialog() {
+        this(new Builder());
+    }
 
     public XxmLoadingDialog(Builder builder) {
         this.fragmentManager = builder.fragmentManager;
@@ -51,6 +60,12 @@ public class XxmLoadingDialog extends DialogFragment {
 
         // 设置无边框的对话框
         setStyle(STYLE_NO_FRAME, 0);
+
+        // A dialog the fragment manager makes again after the activity is recreated has lost the
+        // builder's values, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
@@ -135,6 +150,14 @@ public class XxmLoadingDialog extends DialogFragment {
             super.dismiss();
             show = false;
         }
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        // The back key or an outside touch closes the dialog without dismiss(), so the flag is
+        // cleared here too.
+        show = false;
     }
 
     /**

@@ -115,14 +115,13 @@ public class ElasticRecyclerView extends FrameLayout {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                // Cached for dispatchTouchEvent, which uses it to choose between scrolling the
+                // list and pulling it. It updates on every scroll, with or without a listener.
+                mCanScrollUp = recyclerView.canScrollVertically(-1);
                 // Once onReachBottom returns true, no further bottom events fire until stopLoading
                 // clears mIsLoading.
                 if (mListener != null && !mIsLoading) {
 
-                    // Cached for dispatchTouchEvent, which uses it to choose between scrolling the
-                    // list and pulling it. It only updates while a listener is set and no load is
-                    // pending.
-                    mCanScrollUp = recyclerView.canScrollVertically(-1);
                     // A list that cannot scroll up never triggers onReachBottom. That covers a
                     // list at its top and content shorter than the view.
                     if (mCanScrollUp) {
@@ -222,6 +221,8 @@ public class ElasticRecyclerView extends FrameLayout {
     public void startRefreshing() {
         if (!mDisableRefreshing) {
             mIsRefreshing = true;
+            // stopRefreshing faded the icon out, and the layout starts it transparent.
+            mLoadingImage.setAlpha(1F);
             // 启动刷新动画
             float startValue = mLoadingImage.getRotation();
             startRefreshingAnimation(startValue, 360 + startValue);
@@ -272,6 +273,12 @@ public class ElasticRecyclerView extends FrameLayout {
 
                         // 通知自己的parent不要拦截自己的事件
                         getParent().requestDisallowInterceptTouchEvent(true);
+                        // The children saw the press, so they are told the gesture is no longer
+                        // theirs; a pressed item is released and its long click does not fire.
+                        MotionEvent cancel = MotionEvent.obtain(event);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(cancel);
+                        cancel.recycle();
                         // Consuming the move keeps the RecyclerView from scrolling while it is
                         // being pulled.
                         return true;

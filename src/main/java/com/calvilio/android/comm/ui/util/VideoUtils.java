@@ -32,6 +32,13 @@ public class VideoUtils {
             media.release();
             return frameAtTime;
         } catch (Exception e) {
+            // The retriever is released on failure too.
+            try {
+                if (media != null) {
+                    media.release();
+                }
+            } catch (Exception ignored) {
+            }
             return null;
         }
     }
