@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calvilio.android.base.core.network.HttpConfig;
 import com.calvilio.android.base.core.network.HttpManager;
 import com.calvilio.android.base.util.StorageUtils;
 import com.calvilio.st.AppTestBase;
@@ -138,5 +139,24 @@ public class PayTest extends AppTestBase {
     private static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : ((TextView) dialog.findViewById(R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void failedOrderIsToldAndCanBeConfirmedAgain() throws Exception {
+        String token = server.token("13900000009");
+        HttpManager.getInstance().setToken(token);
+        post(token, "/api/address-book", "{\"name\":\"李四\",\"mobile\":\"13900000009\",\"province\":\"广东省\","
+                + "\"city\":\"广州市\",\"district\":\"天河区\",\"detailAddress\":\"体育西路2号\"}");
+        CourseVO course = new CourseVO();
+        course.setId("c3");
+        Intent intro = new Intent(RuntimeEnvironment.getApplication(), IntroductionActivity.class).putExtra("course_vo", course);
+        Robolectric.buildActivity(IntroductionActivity.class, intro).setup().get().findViewById(R.id.enroll).performClick();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, nextIntent()).setup().get();
+        waitFor(() -> "¥9.90".equals(text(pay, R.id.price)) && shown(pay.findViewById(R.id.address_container)));
+        // the network is gone when the student confirms
+        HttpConfig.setServerBaseUrl("http://127.0.0.1:1");
+        pay.findViewById(R.id.confirm_button).performClick();
+        waitForToast("未知错误");
+        assertTrue(pay.findViewById(R.id.confirm_button).isEnabled());
     }
 }

@@ -2,12 +2,15 @@ package com.calvilio.st.biz.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvilio.android.base.core.network.HttpManager;
 import com.calvilio.st.AppTestBase;
 import com.calvilio.st.MainActivity;
 import com.calvilio.st.R;
@@ -16,6 +19,9 @@ import com.calvilio.st.biz.shop.ui.ShopMainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class ShopTest extends AppTestBase {
 
@@ -43,5 +49,20 @@ public class ShopTest extends AppTestBase {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recreatedShopShowsEachRowOnce() throws Exception {
+        MainActivity main = startLoggedIn();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_person);
+        main.findViewById(R.id.shop_icon).performClick();
+        ActivityController<ShopMainActivity> shop = Robolectric.buildActivity(ShopMainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitFor(() -> ((RecyclerView) shop.get().findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 6);
+        // a rotation: the new screen gets the kept results, then its own requests' answers
+        shop.recreate();
+        waitFor(() -> HttpManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, ((RecyclerView) shop.get().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 }

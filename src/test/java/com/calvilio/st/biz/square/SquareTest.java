@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calvilio.android.base.core.network.HttpManager;
 import com.calvilio.st.AppTestBase;
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -273,5 +275,31 @@ public class SquareTest extends AppTestBase {
 
     private static int likes(String homeworkId) {
         return (int) server.stored("likes").stream().filter(l -> homeworkId.equals(l.get("homeworkId"))).count();
+    }
+
+    @Test
+    public void uploadedRefreshAfterPagingShowsTheFirstPage() throws Exception {
+        String other = server.token("13900000062");
+        for (int i = 0; i < 20; i++) {
+            post(other, "/api/homework/submit", "{\"lessonId\":\"l11\",\"images\":[\"" + server.baseUrl() + "/files/yellow.png\"]}");
+        }
+        MainActivity main = startLoggedIn();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_square);
+        SquareFragment square = (SquareFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SquareFragment).findFirst().get();
+        waitFor(() -> grid(square, 0) != null);
+        ((TabLayout) square.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> grid(square, 1) != null && grid(square, 1).getAdapter().getItemCount() == 20);
+        RecyclerView uploaded = grid(square, 1);
+        uploaded.scrollBy(0, 100000);
+        uploaded.smoothScrollBy(0, 1);
+        waitFor(() -> uploaded.getAdapter().getItemCount() > 20);
+
+        // a pull to refresh at the bottom: the first page again, laid out at its end
+        SwipeRefreshLayout swipe = square.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.homework_swipe_layout);
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        waitFor(() -> !swipe.isRefreshing() && !uploaded.isLayoutRequested() && row(uploaded, 19) != null);
+        assertEquals(20, uploaded.getAdapter().getItemCount());
     }
 }

@@ -56,6 +56,7 @@ public class GoodsAdapter extends ElasticRecyclerView.Adapter<GoodsVO, GoodsAdap
 
         private final ImageView back;
         private final TextView coinsNum;
+        private CustomTarget<Bitmap> imageTarget; // 最近一次的商品图片加载
 
         public ViewHolder(View view) {
             super(view);
@@ -120,9 +121,11 @@ public class GoodsAdapter extends ElasticRecyclerView.Adapter<GoodsVO, GoodsAdap
                 String imageUrl = Optional.ofNullable(goodsItemVO)
                         .map(GoodsItemVO::getImage)
                         .orElse("");
-                // An empty or missing URL starts no request, and the image view is left as it was.
+                // The holder's earlier load is cancelled first, so it cannot land on this row; its
+                // clear puts the placeholder back. An empty or missing URL starts no request.
+                GlideApp.with(holder.itemView).clear(holder.imageTarget);
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    GlideApp
+                    holder.imageTarget = GlideApp
                             .with(holder.itemView)
                             .asBitmap()
                             .load(imageUrl)
@@ -135,7 +138,7 @@ public class GoodsAdapter extends ElasticRecyclerView.Adapter<GoodsVO, GoodsAdap
 
                                 @Override
                                 public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                                    holder.commodityImage.setImageDrawable(placeholder);
                                 }
                             });
                 }

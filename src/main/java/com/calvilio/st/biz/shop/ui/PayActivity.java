@@ -164,6 +164,11 @@ public class PayActivity extends BaseActivity {
                 binding.nameWithMobile.setText(String.format(getString(R.string.biz_shop_pay_name_with_mobile_format),name,mobile));
             }
         }));
+        // 下单或支付失败 提示并可再次确认
+        payActivityViewModel.getOrderFailedRespResult().observe(this,(result)->{
+            Toast.makeText(this,result.getDescription(), Toast.LENGTH_SHORT).show();
+            binding.confirmButton.setEnabled(true);
+        });
 
     }
     /**
@@ -217,7 +222,7 @@ public class PayActivity extends BaseActivity {
                             .build();
                     payActivityViewModel.createOrder(this, createOrderParam);
                     // Disabled after submitting to prevent a second order from repeated taps.
-                    // onResume re-enables it.
+                    // onResume or a failed order re-enables it.
                     binding.confirmButton.setEnabled(false);
                 }else{
                     Toast.makeText(this,"错误,请返回重试", Toast.LENGTH_SHORT).show();

@@ -97,9 +97,10 @@ public class ShopMainActivity extends BaseActivity {
     void initViewModelObserver(){
         // 商品
         shopMainViewModel.getGoodsRespResult().observe(this,(result)->{
-            // Goods are appended, never replaced. A second successful response adds its items
-            // again after the existing ones.
+            // Each response holds all the goods, so it replaces the goods rows, for example when
+            // a recreated screen gets the kept result and then its own request's.
             if("CODE_OK".equals(result.getCode()) && result.getGoodsVOArrayList() != null){
+                goodsVOArrayList.removeIf(vo -> vo.getType() == GoodsAdapter.VIEW_TYPE_ITEM);
                 // 添加进去
                 goodsVOArrayList.addAll(result.getGoodsVOArrayList());
                 // 刷新adapter
@@ -107,8 +108,8 @@ public class ShopMainActivity extends BaseActivity {
             }
         });
 
-        // The wallet header is a type-0 item put at the top of the list, whether or not the goods
-        // response arrived first.
+        // The wallet header is a type-0 item put at the top of the list, in place of an earlier
+        // one, whether or not the goods response arrived first.
         shopMainViewModel.getWalletResult().observe(this,(result -> {
             if("CODE_OK".equals(result.getCode()) && result.getWalletVO() != null){
                 // 创建data 这里后端给的字符串
@@ -117,6 +118,7 @@ public class ShopMainActivity extends BaseActivity {
                 // Coin arrives as a string, e.g. "120" becomes 120. A null or non-integer value
                 // makes Integer.parseInt throw.
                 goodsVO.setHeaderData(Integer.parseInt(result.getWalletVO().getCoin()));
+                goodsVOArrayList.removeIf(vo -> vo.getType() == GoodsAdapter.VIEW_TYPE_HEADER);
                 // 添加这个头部
                 goodsVOArrayList.add(0, goodsVO);
                 // 刷新adapter

@@ -12,6 +12,7 @@ import com.calvilio.android.base.core.network.HttpUtils;
 import com.calvilio.android.base.core.network.Tag;
 import com.calvilio.android.base.core.network.dto.GetMethodDTO;
 import com.calvilio.android.base.util.StorageUtils;
+import com.calvilio.android.comm.ui.viewmodel.HttpResponseResult;
 import com.calvilio.st.biz.shop.vo.AddressVO;
 import com.calvilio.st.biz.shop.vo.CourseGoodsInfo;
 import com.calvilio.st.comm.api.AddressApi;
@@ -41,6 +42,7 @@ import okhttp3.Call;
 public class PayActivityViewModel extends ViewModel {
     private MutableLiveData<PaidCourseResult> paidCourseRespResult;
     private MutableLiveData<GetAddressResult> addressRespResult;
+    private MutableLiveData<HttpResponseResult> orderFailedRespResult;
 
     /**
      * The LiveData is created lazily here, but the callbacks post to the field directly, so call
@@ -64,6 +66,17 @@ public class PayActivityViewModel extends ViewModel {
         return addressRespResult;
     }
 
+    /**
+     * Call this getter before createOrder, because its callbacks post to the field without creating
+     * it.
+     */
+    public MutableLiveData<HttpResponseResult> getOrderFailedRespResult() {
+        if (orderFailedRespResult == null) {
+            orderFailedRespResult = new MutableLiveData<>();
+        }
+        return orderFailedRespResult;
+    }
+
     public void getPaidCourseById(String id) {
         PaidCourseResult result = new PaidCourseResult();
         // The result starts as CODE_UNKNOWN, so a network failure posts it unchanged.
@@ -83,13 +96,11 @@ public class PayActivityViewModel extends ViewModel {
                     try {
                         GoodsDTO data = (GoodsDTO) httpResponse.getData();
                         CourseGoodsInfo courseGoodsInfo = new CourseGoodsInfo();
-                        // Only the id goes through ofNullable, which turns null into "".
-                        // Optional.of on the next lines throws on null, and the catch turns that
-                        // into CODE_UNKNOWN.
+                        // ofNullable turns a missing field into "".
                         courseGoodsInfo.setId(Optional.ofNullable(data.getId()).orElse(""));
-                        courseGoodsInfo.setImageUrl(Optional.of(data.getImageUrl()).orElse(""));
-                        courseGoodsInfo.setName(Optional.of(data.getName()).orElse(""));
-                        courseGoodsInfo.setPrice(Optional.of(data.getPrice()).orElse(""));
+                        courseGoodsInfo.setImageUrl(Optional.ofNullable(data.getImageUrl()).orElse(""));
+                        courseGoodsInfo.setName(Optional.ofNullable(data.getName()).orElse(""));
+                        courseGoodsInfo.setPrice(Optional.ofNullable(data.getPrice()).orElse(""));
                         result.setPaidCourseVO(courseGoodsInfo);
                         result.setCode("CODE_OK");
                         result.setDescription(ErrorCode.getDescription("CODE_OK"));
@@ -110,14 +121,16 @@ public class PayActivityViewModel extends ViewModel {
 
     /**
      * On success, this chains order creation, then order payment, then the WeChat pay request. A
-     * failure at any of these steps posts nothing to observers.
+     * failure at any of these steps is posted to getOrderFailedRespResult.
      */
     public void createOrder(final Context context, CreateOrderParam param) {
-
+        HttpResponseResult failed = new HttpResponseResult();
+        failed.setCode("CODE_UNKNOWN");
+        failed.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
         OrderApi.createOrder(param, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                orderFailedRespResult.postValue(failed);
             }
 
             @Override
@@ -137,7 +150,7 @@ public class PayActivityViewModel extends ViewModel {
 
                            @Override
                            public void onFailure(Call call, IOException e) {
-
+                               orderFailedRespResult.postValue(failed);
                            }
 
                            @Override
@@ -157,14 +170,22 @@ public class PayActivityViewModel extends ViewModel {
                                        // nested callbacks until this point.
                                        WxSdkUtils.sendPayRequest(context,wxPayRequestParam);
                                    }catch (Exception e){
-
+                                       orderFailedRespResult.postValue(failed);
                                    }
+                               } else {
+                                   failed.setCode(code);
+                                   failed.setDescription(ErrorCode.getDescription(code));
+                                   orderFailedRespResult.postValue(failed);
                                }
                            }
                        });
                    }catch (Exception e){
-
+                       orderFailedRespResult.postValue(failed);
                    }
+                } else {
+                    failed.setCode(code);
+                    failed.setDescription(ErrorCode.getDescription(code));
+                    orderFailedRespResult.postValue(failed);
                 }
 
             }

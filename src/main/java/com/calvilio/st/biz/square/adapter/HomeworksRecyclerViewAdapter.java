@@ -75,8 +75,9 @@ public class HomeworksRecyclerViewAdapter extends RecyclerView.Adapter<Homeworks
         String avatarUrl = Optional.ofNullable(vo)
                 .map(HomeworkVO::getAvatarUrl)
                 .orElse("");
+        GlideApp.with(holder.itemView).clear(holder.avatarTarget);
         if (!TextUtils.isEmpty(avatarUrl)) {
-            GlideApp.with(holder.itemView)
+            holder.avatarTarget = GlideApp.with(holder.itemView)
                     .asBitmap()
                     .load(avatarUrl)
                     .apply(RequestOptions.circleCropTransform())
@@ -88,7 +89,7 @@ public class HomeworksRecyclerViewAdapter extends RecyclerView.Adapter<Homeworks
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                            holder.userAvatar.setImageDrawable(placeholder);
                         }
                     });
         }
@@ -108,13 +109,14 @@ public class HomeworksRecyclerViewAdapter extends RecyclerView.Adapter<Homeworks
                 .orElse("");
         // Clears the bitmap before loading, so a recycled holder does not show the previous item's
         // image while the new one loads.
+        GlideApp.with(holder.itemView).clear(holder.homeworkTarget);
         holder.homeworkImage.setImageBitmap(null);
         if (!TextUtils.isEmpty(homeworkImageUrl)) {
             // Posted so the image view has been laid out and its size is known
             holder.homeworkImage.post(new Runnable() {
                 @Override
                 public void run() {
-                    GlideApp.with(holder.itemView)
+                    holder.homeworkTarget = GlideApp.with(holder.itemView)
                             .asBitmap()
                             .load(homeworkImageUrl)
                             .placeholder(R.drawable.biz_square_placeholder)
@@ -187,6 +189,9 @@ public class HomeworksRecyclerViewAdapter extends RecyclerView.Adapter<Homeworks
         private final TextView likeNumber;
         private final ImageView likeIcon;
         private final ConstraintLayout likeContainer;
+        // The loads this holder started last, cancelled before it is bound again
+        private CustomTarget<Bitmap> avatarTarget;
+        private CustomTarget<Bitmap> homeworkTarget;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

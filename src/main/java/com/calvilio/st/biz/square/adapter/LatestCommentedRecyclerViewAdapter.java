@@ -82,8 +82,9 @@ public class LatestCommentedRecyclerViewAdapter extends RecyclerView.Adapter<Lat
 
         // A remote avatar goes through a custom target. With no URL, the bundled default avatar is
         // loaded and circle-cropped the same way.
+        GlideApp.with(holder.itemView).clear(holder.avatarTarget);
         if (!TextUtils.isEmpty(avatarUrl)) {
-            GlideApp.with(holder.itemView).asBitmap()
+            holder.avatarTarget = GlideApp.with(holder.itemView).asBitmap()
                     .load(avatarUrl)
                     .apply(RequestOptions.circleCropTransform())
                     .into(new CustomTarget<Bitmap>() {
@@ -94,6 +95,7 @@ public class LatestCommentedRecyclerViewAdapter extends RecyclerView.Adapter<Lat
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
+                            holder.userAvatar.setImageDrawable(placeholder);
                         }
                     });
         } else {
@@ -121,13 +123,14 @@ public class LatestCommentedRecyclerViewAdapter extends RecyclerView.Adapter<Lat
                 .orElse("");
         // The old bitmap is cleared first so a reused holder does not show another row's image
         // while the new one loads.
+        GlideApp.with(holder.itemView).clear(holder.homeworkTarget);
         holder.homeworkImage.setImageBitmap(null);
         if (!TextUtils.isEmpty(homeworkImageUrl)) {
             // Posted so the image view has been laid out and its size is known for the override
             holder.homeworkImage.post(new Runnable() {
                 @Override
                 public void run() {
-                    GlideApp.with(holder.itemView).asBitmap()
+                    holder.homeworkTarget = GlideApp.with(holder.itemView).asBitmap()
                             .load(homeworkImageUrl)
                             .placeholder(R.drawable.biz_square_placeholder)
                             .override(holder.homeworkImage.getWidth(), holder.homeworkImage.getHeight())
@@ -181,6 +184,9 @@ public class LatestCommentedRecyclerViewAdapter extends RecyclerView.Adapter<Lat
         private final TextView likeNumber;
         private final ImageView likeIcon;
         private final ConstraintLayout likeContainer;
+        // The loads this holder started last, cancelled before it is bound again
+        private CustomTarget<Bitmap> avatarTarget;
+        private CustomTarget<Bitmap> homeworkTarget;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

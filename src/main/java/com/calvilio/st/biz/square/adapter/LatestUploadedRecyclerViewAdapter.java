@@ -80,8 +80,9 @@ public class LatestUploadedRecyclerViewAdapter extends RecyclerView.Adapter<Late
                 .orElse("");
 
         // With no avatar URL, the bundled default avatar is loaded with the same circle crop.
+        GlideApp.with(holder.itemView).clear(holder.avatarTarget);
         if (!TextUtils.isEmpty(avatarUrl)) {
-            GlideApp.with(holder.itemView).asBitmap()
+            holder.avatarTarget = GlideApp.with(holder.itemView).asBitmap()
                     .load(avatarUrl)
                     .apply(RequestOptions.circleCropTransform())
                     .into(new CustomTarget<Bitmap>() {
@@ -92,6 +93,7 @@ public class LatestUploadedRecyclerViewAdapter extends RecyclerView.Adapter<Late
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
+                            holder.userAvatar.setImageDrawable(placeholder);
                         }
                     });
         } else {
@@ -119,6 +121,7 @@ public class LatestUploadedRecyclerViewAdapter extends RecyclerView.Adapter<Late
                 .orElse("");
         // The previous bitmap is cleared so a reused holder does not briefly show another row's
         // image.
+        GlideApp.with(holder.itemView).clear(holder.homeworkTarget);
         holder.homeworkImage.setImageBitmap(null);
 
         if (!TextUtils.isEmpty(homeworkImageUrl)) {
@@ -126,7 +129,7 @@ public class LatestUploadedRecyclerViewAdapter extends RecyclerView.Adapter<Late
             holder.homeworkImage.post(new Runnable() {
                 @Override
                 public void run() {
-                    GlideApp.with(holder.itemView).asBitmap()
+                    holder.homeworkTarget = GlideApp.with(holder.itemView).asBitmap()
                             .load(homeworkImageUrl)
                             .placeholder(R.drawable.biz_square_placeholder)
                             .override(holder.homeworkImage.getWidth(), holder.homeworkImage.getHeight())
@@ -172,6 +175,9 @@ public class LatestUploadedRecyclerViewAdapter extends RecyclerView.Adapter<Late
         private final TextView likeNumber;
         private final ImageView likeIcon;
         private final ConstraintLayout likeContainer;
+        // The loads this holder started last, cancelled before it is bound again
+        private CustomTarget<Bitmap> avatarTarget;
+        private CustomTarget<Bitmap> homeworkTarget;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -310,7 +310,7 @@ public class CommentActivity extends BaseActivity {
 
             binding.structRating.setStars(STAR_QUANTITY, rate.getStructure());
 
-            teacherName = Optional.of(result.getTeacher()).map(TeacherVO::getTeacherName).orElse("");
+            teacherName = Optional.ofNullable(result.getTeacher()).map(TeacherVO::getTeacherName).orElse("");
             if (!TextUtils.isEmpty(teacherName)) {
                 binding.teacherNickname.setText(getString(R.string.biz_square_comment_title, teacherName));
             }

@@ -141,14 +141,15 @@ public class CommentFragment extends BaseFragment {
             if ("CODE_OK".equals(result.getCode())) {
                 isLast = result.getLast();
                 ArrayList<HomeworkVO> homeworkVoList = result.getHomeworkVoList();
-                // A null or empty page changes nothing, even on refresh.
-                if (homeworkVoList != null && homeworkVoList.size() > 0) {
+                // A null page changes nothing. An empty first page, even on refresh, empties the
+                // list.
+                if (homeworkVoList != null) {
                     // A refresh or page 0 replaces the list. Any other page is appended.
                     if (binding.homeworkSwipeLayout.isRefreshing() || page == 0) {
                         binding.homeworkSwipeLayout.setRefreshing(false);
                         homeworkVOArrayList.clear();
                         homeworkVOArrayList.addAll(homeworkVoList);
-                        adapter.notifyItemRangeChanged(0, homeworkVoList.size());
+                        adapter.notifyDataSetChanged();
 
                         // Indices here are positions in the new list. Rows with an empty homework
                         // id are skipped and keep their default like state and image.
@@ -160,7 +161,7 @@ public class CommentFragment extends BaseFragment {
                             }
                         }
 
-                        binding.courseWithoutDataLayout.setVisibility(View.GONE);
+                        binding.courseWithoutDataLayout.setVisibility(homeworkVoList.isEmpty() ? View.VISIBLE : View.GONE);
                         binding.homeworkRecyclerview.setVisibility(View.VISIBLE);
 
                     } else {

@@ -98,6 +98,8 @@ public class SquareFragment extends BaseFragment {
     }
 
     private void initPager() {
+        // A recreated view starts the list again, so it holds one fragment per tab.
+        list.clear();
         list.add(new CommentFragment());
         list.add(new UploadFragment());
 

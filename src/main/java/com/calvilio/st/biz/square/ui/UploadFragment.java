@@ -127,15 +127,15 @@ public class UploadFragment extends BaseFragment {
             if ("CODE_OK".equals(result.getCode())) {
                 isLast = result.getLast();
                 ArrayList<HomeworkVO> voArrayList = result.getHomeworkVoList();
-                // A null or empty page leaves the list and the spinner untouched, although isLast
-                // has already been updated.
-                if (voArrayList != null && voArrayList.size() > 0) {
+                // A null page leaves the list and the spinner untouched, although isLast has
+                // already been updated. An empty first page empties the list.
+                if (voArrayList != null) {
                     // 处理下拉刷新
                     if (binding.homeworkSwipeLayout.isRefreshing() || page == 0) {
                         binding.homeworkSwipeLayout.setRefreshing(false);
                         homeworkVOArrayList.clear();
                         homeworkVOArrayList.addAll(voArrayList);
-                        adapter.notifyItemRangeChanged(0, voArrayList.size());
+                        adapter.notifyDataSetChanged();
                         // Each request carries the row index, so its reply can be written back to
                         // the matching item.
                         for (int i = 0; i < voArrayList.size(); i++) {
@@ -145,7 +145,7 @@ public class UploadFragment extends BaseFragment {
                                 viewModel.getHomeworkMaterialsById(homeworkId, i);
                             }
                         }
-                        binding.courseWithoutDataLayout.setVisibility(View.GONE);
+                        binding.courseWithoutDataLayout.setVisibility(voArrayList.isEmpty() ? View.VISIBLE : View.GONE);
                         binding.homeworkRecyclerview.setVisibility(View.VISIBLE);
                     } else {
                         // 处理上拉加载更多
