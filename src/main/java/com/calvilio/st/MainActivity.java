@@ -80,17 +80,26 @@ public class MainActivity extends BaseActivity {
         // 初始化底部导航栏
         initBottomNavigationView();
         // 初始化Fragment容器
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(binding.fragmentContainer.getId(), fragmentList.get(HOME_FRAGMENT_INDEX))
-                .add(binding.fragmentContainer.getId(), fragmentList.get(COURSE_FRAGMENT_INDEX))
-                .add(binding.fragmentContainer.getId(), fragmentList.get(SQUARE_FRAGMENT_INDEX))
-                .add(binding.fragmentContainer.getId(), fragmentList.get(PERSON_FRAGMENT_INDEX))
-                .hide(fragmentList.get(COURSE_FRAGMENT_INDEX))
-                .hide(fragmentList.get(SQUARE_FRAGMENT_INDEX))
-                .hide(fragmentList.get(PERSON_FRAGMENT_INDEX))
-                .show(fragmentList.get(HOME_FRAGMENT_INDEX))
-                .commit();
+        // A recreated activity gets back the tabs it had, shown or hidden as they were, so those
+        // take their places in the list instead of new copies being added. Each tab's tag is its
+        // index.
+        if (savedInstanceState != null) {
+            for (int index = 0; index < fragmentList.size(); index++) {
+                fragmentList.set(index, getSupportFragmentManager().findFragmentByTag(String.valueOf(index)));
+            }
+        } else {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(binding.fragmentContainer.getId(), fragmentList.get(HOME_FRAGMENT_INDEX), String.valueOf(HOME_FRAGMENT_INDEX))
+                    .add(binding.fragmentContainer.getId(), fragmentList.get(COURSE_FRAGMENT_INDEX), String.valueOf(COURSE_FRAGMENT_INDEX))
+                    .add(binding.fragmentContainer.getId(), fragmentList.get(SQUARE_FRAGMENT_INDEX), String.valueOf(SQUARE_FRAGMENT_INDEX))
+                    .add(binding.fragmentContainer.getId(), fragmentList.get(PERSON_FRAGMENT_INDEX), String.valueOf(PERSON_FRAGMENT_INDEX))
+                    .hide(fragmentList.get(COURSE_FRAGMENT_INDEX))
+                    .hide(fragmentList.get(SQUARE_FRAGMENT_INDEX))
+                    .hide(fragmentList.get(PERSON_FRAGMENT_INDEX))
+                    .show(fragmentList.get(HOME_FRAGMENT_INDEX))
+                    .commit();
+        }
 
 
         // 初始化状态栏颜色

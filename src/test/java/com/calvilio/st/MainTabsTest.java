@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calvilio.android.comm.ui.common.banner.indicator.CircleIndicator;
@@ -259,5 +261,22 @@ public class MainTabsTest extends AppTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recreatedMainScreenKeepsItsFourTabs() throws Exception {
+        MainActivity main = startLoggedIn();
+        courseTab(main);
+        // Android recreates the screen (a rotation): the restored tabs, Course still shown, and
+        // the bar switches those same tabs.
+        main.recreate();
+        waitFor(main::isDestroyed);
+        MainActivity again = (MainActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .stream().filter(a -> a instanceof MainActivity && a != main).findFirst().get();
+        assertEquals(4, again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment_container).count());
+        waitFor(() -> onlyShown(again, fragment(again, CourseFragment.class)));
+        ((BottomNavigationView) again.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_home);
+        waitFor(() -> onlyShown(again, fragment(again, HomeFragment.class)));
     }
 }

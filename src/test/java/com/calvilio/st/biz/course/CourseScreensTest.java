@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.calvilio.android.base.core.network.HttpManager;
 import com.calvilio.android.comm.ui.dialog.LoadingDialog;
@@ -36,6 +38,7 @@ import com.calvilio.st.biz.course.ui.VideoActivity;
 import com.calvilio.st.biz.course.ui.fragment.CourseFragment;
 import com.calvilio.st.biz.course.vo.LessonVO;
 import com.calvilio.st.biz.home.ui.HomeFragment;
+import com.calvilio.st.comm.api.Param.homework.SubmitHomeworkParam;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -223,6 +226,42 @@ public class CourseScreensTest extends AppTestBase {
         HttpManager.getInstance().setToken("ended");
         dialogSaying("上传失败");
         assertEquals(homeworks, server.stored("homeworks").size());
+    }
+
+    @Test
+    public void homeworkPhotoGoesToTheLessonItWasTakenFor() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        CourseDetailActivity detail = detail(startLoggedIn());
+        RecyclerView list = detail.findViewById(R.id.chapter_recyclerview);
+        waitFor(() -> rowsLoaded(list, 2));
+
+        // An upload tap on 竖的写法; then, right after a chapter switch, one on a row whose lesson
+        // has not come yet: the picked image goes to no lesson, not to 竖的写法.
+        menu(row(list, 1)).findViewById(R.id.cancel).performClick();
+        detail.findViewById(R.id.chapter_container).performClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertEquals("", text(row(list, 0), R.id.item_title));
+        menu(row(list, 0)).findViewById(R.id.photo_album).performClick();
+        Intent album = shadowOf(app()).getNextStartedActivity();
+        File picked = image(new File(detail.getFilesDir(), "album.png"));
+        shadowOf(detail).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        // Android recreates the screen while the camera has it; the photo still goes to 单人旁.
+        waitFor(() -> rowsLoaded(list, 1));
+        menu(row(list, 0)).findViewById(R.id.take_photo).performClick();
+        Intent camera = shadowOf(app()).getNextStartedActivity();
+        detail.recreate();
+        waitFor(detail::isDestroyed);
+        CourseDetailActivity again = (CourseDetailActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a instanceof CourseDetailActivity && a != detail).findFirst().get();
+        image(new File(again.getCacheDir(), ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
+        shadowOf(again).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent confirm = shadowOf(app()).getNextStartedActivity();
+        assertEquals("l21", ((SubmitHomeworkParam) confirm.getSerializableExtra("homework_param")).getLessonId());
     }
 
     // ---- helpers ----

@@ -2,7 +2,9 @@ package com.calvilio.st.biz.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +15,8 @@ import android.view.WindowInsetsController;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calvilio.st.AppTestBase;
 import com.calvilio.st.MainActivity;
@@ -24,12 +28,15 @@ import com.calvilio.st.biz.home.ui.OurTeamActivity;
 import com.calvilio.st.biz.home.ui.PromotionalVideoActivity;
 import com.calvilio.st.biz.home.ui.TeachingMindMapActivity;
 import com.calvilio.st.biz.home.ui.VideoActivity;
+import com.calvilio.st.biz.home.viewmodel.TeachingMindMapVideoResult;
+import com.calvilio.st.biz.home.viewmodel.TeachingMindMapViewModel;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
@@ -103,6 +110,28 @@ public class HomeScreensTest extends AppTestBase {
         home.findViewById(R.id.close).performClick();
         assertFalse(shown(home.findViewById(R.id.subscribe_container)));
         open(home, R.id.how_to_study, HowToStudyActivity.class);
+    }
+
+    @Test
+    public void mindMapThumbnailWithoutAVideoOpensNothing() throws Exception {
+        View cover = home(startLoggedIn()).findViewById(R.id.teaching_mind_map_cover_image);
+        waitFor(cover::hasOnClickListeners);
+        cover.performClick();
+        ActivityController<TeachingMindMapActivity> map = Robolectric.buildActivity(TeachingMindMapActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
+        // The server's three urls wait for the screen to start; two urls take their place.
+        MutableLiveData<TeachingMindMapVideoResult> answer = new ViewModelProvider(map.get())
+                .get(TeachingMindMapViewModel.class).getTeachingMindMapVideoRespResult();
+        waitFor(() -> answer.getValue() != null);
+        TeachingMindMapVideoResult two = new TeachingMindMapVideoResult();
+        two.setCode("CODE_OK");
+        two.setVideoUrls(server.baseUrl() + "/files/mindmap1.mp4," + server.baseUrl() + "/files/mindmap2.mp4");
+        answer.setValue(two);
+        map.start().resume();
+        map.get().findViewById(R.id.video_thumb_2).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        map.get().findViewById(R.id.video_thumb_1).performClick();
+        assertEquals(server.baseUrl() + "/files/mindmap2.mp4", url(next(VideoActivity.class)));
     }
 
     // ---- helpers ----

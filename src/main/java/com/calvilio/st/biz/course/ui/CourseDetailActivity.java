@@ -163,11 +163,23 @@ public class CourseDetailActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         courseDetailActivity = this;
+        // Restored after a recreation while the camera or album was open, for its result.
+        if (savedInstanceState != null) {
+            homeworkUri = savedInstanceState.getParcelable("homework_uri");
+            submitHomeworkParam.setLessonId(savedInstanceState.getString("lesson_id"));
+        }
         viewModel = new ViewModelProvider(this).get(CourseDetailViewModel.class);
         initEventHandler();
         initRecyclerView();
         initViewModelObservers();
         requestInitialData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("homework_uri", homeworkUri);
+        outState.putString("lesson_id", submitHomeworkParam.getLessonId());
     }
 
     @Override
@@ -211,10 +223,9 @@ public class CourseDetailActivity extends BaseActivity {
                     String lessonId = Optional.ofNullable(lessonVOArrayList.get(position))
                             .map(LessonVO::getLessonId)
                             .orElse("");
-                    // An empty or missing id leaves the previously stored lesson id unchanged.
-                    if (!TextUtils.isEmpty(lessonId)){
-                        submitHomeworkParam.setLessonId(lessonId);
-                    }
+                    // An empty or missing id (details not loaded yet) replaces the stored one too,
+                    // so the image is not submitted for the lesson of an earlier tap.
+                    submitHomeworkParam.setLessonId(lessonId);
                 }
             }
         });

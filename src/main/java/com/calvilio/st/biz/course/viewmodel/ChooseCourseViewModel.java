@@ -75,11 +75,12 @@ public class ChooseCourseViewModel extends ViewModel {
         // Preset to failure so onFailure can post this object unchanged.
         courseIntroExtraMaterialResult.setCode("CODE_UNKNOWN");
         courseIntroExtraMaterialResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        courseIntroExtraMaterialResult.setPosition(position);
             MaterialsApi.getCourseExtraMaterial(courseId, new HttpCallback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    // The position is set only in the success branch, so failure results do not
-                    // carry the row passed in.
+                    // The position is set before the request, so failure results also carry the
+                    // row passed in.
                     courseExtraQueueResults.offer(courseIntroExtraMaterialResult);
                     courseExtraRespResult.postValue(courseExtraQueueResults);
                 }

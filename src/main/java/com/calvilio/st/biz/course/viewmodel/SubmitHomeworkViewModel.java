@@ -129,16 +129,16 @@ public class SubmitHomeworkViewModel extends ViewModel {
                             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                                 uploadClient = null;
 
-                                // When the upload answers with a non-OK code, nothing is posted
-                                // from this callback.
+                                // When the upload answers with a non-OK code, the result is
+                                // posted as CODE_UNKNOWN.
                                 if ("CODE_OK".equals(response.getError().getCode())) {
                                     uploadHomeworkImageResult.setCode(response.getError().getCode());
                                     uploadHomeworkImageResult.setDescription(ErrorCode.getDescription(response.getError().getCode()));
                                     // The final URL comes from the auth response, not from the
                                     // upload response.
                                     uploadHomeworkImageResult.setUploadImageUrl(imageAuthDTO.getImageUrl());
-                                    uploadImageRespResult.postValue(uploadHomeworkImageResult);
                                 }
+                                uploadImageRespResult.postValue(uploadHomeworkImageResult);
                             }
                         });
                     } catch (Exception e) {
@@ -146,10 +146,11 @@ public class SubmitHomeworkViewModel extends ViewModel {
                         uploadHomeworkImageResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
                         uploadImageRespResult.postValue(uploadHomeworkImageResult);
                     }
+                } else {
+                    // A non-OK auth answer is posted as CODE_UNKNOWN; an upload started above
+                    // posts its own result when it ends.
+                    uploadImageRespResult.postValue(uploadHomeworkImageResult);
                 }
-                // Runs on every auth response, including right after the upload is started.
-                // Observers may get the object while it still holds CODE_UNKNOWN and an empty URL.
-                uploadImageRespResult.postValue(uploadHomeworkImageResult);
             }
         });
     }

@@ -143,24 +143,29 @@ public class TeachingMindMapActivity extends AppCompatActivity {
                     // The urls arrive as one comma-separated string and map in order to
                     // videoThumb0, 1 and 2.
                     String[] urls = videoUrls.split(",");
-                    // The string must hold at least three urls, e.g. "a,b,c". Each index is read
-                    // when its thumbnail is tapped, outside this try.
+                    // Each index is read when its thumbnail is tapped, outside this try, so a
+                    // thumbnail gets a tap handler only when the string holds its url; "a,b"
+                    // leaves the third one without.
                     try {
                         binding.videoThumb0.setOnClickListener(view -> {
                             final Intent intent = new Intent(TeachingMindMapActivity.this, VideoActivity.class);
                             intent.putExtra("video_url", urls[0]);
                             startActivity(intent);
                         });
-                        binding.videoThumb1.setOnClickListener(view -> {
-                            final Intent intent = new Intent(TeachingMindMapActivity.this, VideoActivity.class);
-                            intent.putExtra("video_url", urls[1]);
-                            startActivity(intent);
-                        });
-                        binding.videoThumb2.setOnClickListener(view -> {
-                            final Intent intent = new Intent(TeachingMindMapActivity.this, VideoActivity.class);
-                            intent.putExtra("video_url", urls[2]);
-                            startActivity(intent);
-                        });
+                        if (urls.length > 1) {
+                            binding.videoThumb1.setOnClickListener(view -> {
+                                final Intent intent = new Intent(TeachingMindMapActivity.this, VideoActivity.class);
+                                intent.putExtra("video_url", urls[1]);
+                                startActivity(intent);
+                            });
+                        }
+                        if (urls.length > 2) {
+                            binding.videoThumb2.setOnClickListener(view -> {
+                                final Intent intent = new Intent(TeachingMindMapActivity.this, VideoActivity.class);
+                                intent.putExtra("video_url", urls[2]);
+                                startActivity(intent);
+                            });
+                        }
                     } catch (Exception e) {
 
                     }

@@ -39,7 +39,7 @@ public class HowToStudyViewModel extends ViewModel {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 result.setCode("CODE_UNKNOWN");
-                result.setDescription("CODE_UNKNOWN");
+                result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
                 howToStudyRespResult.postValue(result);
             }
 

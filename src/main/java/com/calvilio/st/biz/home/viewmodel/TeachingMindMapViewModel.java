@@ -52,7 +52,7 @@ public class TeachingMindMapViewModel extends ViewModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 teachingMindMapVideoResult.setCode("CODE_UNKNOWN");
-                teachingMindMapVideoResult.setDescription("CODE_UNKNOWN");
+                teachingMindMapVideoResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
                 // postValue is used because LiveData accepts it from any thread, while setValue
                 // needs the main thread.
                 teachingMindMapVideoRespResult.postValue(teachingMindMapVideoResult);

@@ -55,12 +55,15 @@ public class ChooseCourseRecyclerViewAdapter extends RecyclerView.Adapter<Choose
                 .map(s -> s.size() > position ? s.get(position) : null)
                 .map(ChooseCourseVO::getCoverUrl)
                 .orElse("");
-        // Without a cover URL no image load is started and no click listener is set for this row.
+        // The holder's earlier load is cancelled, so it cannot finish late with another course's
+        // cover. Without a cover URL no image load is started and no click listener is set for
+        // this row; what the holder's earlier course left is cleared.
+        GlideApp.with(holder.itemView).clear(holder.coverTarget);
         if (!TextUtils.isEmpty(coverUrl)) {
 
             // Corners are rounded by 30 pixels, and the custom target puts the finished bitmap
             // into the ImageView itself.
-            GlideApp.with(holder.itemView).asBitmap().load(coverUrl).apply(new RequestOptions().transform(new RoundedCorners(30))).into(new CustomTarget<Bitmap>() {
+            holder.coverTarget = GlideApp.with(holder.itemView).asBitmap().load(coverUrl).apply(new RequestOptions().transform(new RoundedCorners(30))).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     holder.recommendedImage.setImageBitmap(resource);
@@ -87,6 +90,9 @@ public class ChooseCourseRecyclerViewAdapter extends RecyclerView.Adapter<Choose
                     holder.itemView.getContext().startActivity(intent);
                 }
             });
+        } else {
+            holder.recommendedImage.setImageBitmap(null);
+            holder.recommendedImage.setOnClickListener(null);
         }
 
     }
@@ -101,6 +107,8 @@ public class ChooseCourseRecyclerViewAdapter extends RecyclerView.Adapter<Choose
     public static class ViewHolder extends RecyclerView.ViewHolder{
 
         private final ImageView recommendedImage;
+        /** The cover load this holder started last. */
+        private CustomTarget<Bitmap> coverTarget;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

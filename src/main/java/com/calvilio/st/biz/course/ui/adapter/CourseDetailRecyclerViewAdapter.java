@@ -66,15 +66,16 @@ public class CourseDetailRecyclerViewAdapter extends RecyclerView.Adapter<Course
         holder.itemDescription.setText(description);
 
         // Cleared first so a recycled holder does not keep the previous row's image while the new
-        // one loads.
+        // one loads, and its earlier load is cancelled so it cannot finish late with that image.
         holder.fontImage.setImageBitmap(null);
+        GlideApp.with(holder.itemView).clear(holder.fontTarget);
         // Only the first image of the list is used; a null or empty list gives "".
         String fontImageUrl = Optional.ofNullable(data)
                 .map(s -> s.size() > position ? s.get(position) : null)
                 .map(LessonVO::getFontImageList)
                 .map(f -> f.size() > 0 ? f.get(0) : null)
                 .orElse("");
-        GlideApp.with(holder.fontImage).asBitmap().load(fontImageUrl).into(new CustomTarget<Bitmap>() {
+        holder.fontTarget = GlideApp.with(holder.fontImage).asBitmap().load(fontImageUrl).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 holder.fontImage.setImageBitmap(resource);
@@ -170,6 +171,8 @@ public class CourseDetailRecyclerViewAdapter extends RecyclerView.Adapter<Course
         private final ImageView fontImage;
         private final ImageView uploadStatus;
         private final ConstraintLayout itemContainer;
+        /** The font image load this holder started last. */
+        private CustomTarget<Bitmap> fontTarget;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

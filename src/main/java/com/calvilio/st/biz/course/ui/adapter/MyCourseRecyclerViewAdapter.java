@@ -58,12 +58,15 @@ public class MyCourseRecyclerViewAdapter extends RecyclerView.Adapter<MyCourseRe
                 .map(MyCourseVO::getCoverUrl)
                 .orElse("");
 
-        // With no URL, no load is started and no click listener is set for this row.
+        // The holder's earlier load is cancelled, so it cannot finish late with another course's
+        // cover. With no URL, no load is started and no click listener is set for this row; the
+        // holder's earlier image and click listener are cleared.
+        GlideApp.with(holder.itemView).clear(holder.coverTarget);
         if (!TextUtils.isEmpty(coverUrl)) {
 
             // Corners are rounded by 30 pixels; the bitmap is set into the ImageView by the custom
             // target.
-            GlideApp.with(holder.itemView).asBitmap().load(coverUrl).apply(new RequestOptions().transform(new RoundedCorners(30))).into(new CustomTarget<Bitmap>() {
+            holder.coverTarget = GlideApp.with(holder.itemView).asBitmap().load(coverUrl).apply(new RequestOptions().transform(new RoundedCorners(30))).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     holder.myCourseImage.setImageBitmap(resource);
@@ -86,6 +89,9 @@ public class MyCourseRecyclerViewAdapter extends RecyclerView.Adapter<MyCourseRe
                             context.startActivity(intent);
                         });
             });
+        } else {
+            holder.myCourseImage.setImageBitmap(null);
+            holder.myCourseImage.setOnClickListener(null);
         }
     }
 
@@ -98,6 +104,8 @@ public class MyCourseRecyclerViewAdapter extends RecyclerView.Adapter<MyCourseRe
     public static class ViewHolder extends RecyclerView.ViewHolder{
 
         private final ImageView myCourseImage;
+        /** The cover load this holder started last. */
+        private CustomTarget<Bitmap> coverTarget;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -95,6 +95,8 @@ public class CourseFragment extends BaseFragment {
     }
 
     private void initPager() {
+        // Filled anew for each view, so a recreated view still has one page per tab.
+        list.clear();
         list.add(new HardTippedFragment());
         list.add(new WritingBrushFragment());
         list.add(new MyCourseFragment());

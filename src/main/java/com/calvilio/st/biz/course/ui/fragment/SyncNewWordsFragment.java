@@ -113,7 +113,7 @@ public class SyncNewWordsFragment extends BaseFragment {
                 if (list != null && list.size() > 0) {
                     courseArrayList.clear();
                     courseArrayList.addAll(list);
-                    adapter.notifyItemRangeChanged(0, list.size());
+                    adapter.notifyDataSetChanged();
                     binding.courseWithoutDataLayout.setVisibility(View.GONE);
                     binding.chooseCourseRecyclerView.setVisibility(View.VISIBLE);
                     for (int i = 0; i < list.size(); i++) {
