@@ -38,7 +38,6 @@ import com.calvilio.st.biz.course.ui.VideoActivity;
 import com.calvilio.st.biz.course.ui.fragment.CourseFragment;
 import com.calvilio.st.biz.course.vo.LessonVO;
 import com.calvilio.st.biz.home.ui.HomeFragment;
-import com.calvilio.st.comm.api.Param.homework.SubmitHomeworkParam;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -171,7 +170,12 @@ public class CourseScreensTest extends AppTestBase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         image(new File(detail.getCacheDir(), output.getLastPathSegment()));
-        shadowOf(detail).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        // Android recreates the screen while the camera has it.
+        detail.recreate();
+        waitFor(detail::isDestroyed);
+        CourseDetailActivity recreated = (CourseDetailActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a instanceof CourseDetailActivity && a != detail).findFirst().get();
+        shadowOf(recreated).receiveResult(camera.intent, Activity.RESULT_OK, null);
         ConfirmSubmitActivity confirm = next(ConfirmSubmitActivity.class);
         waitFor(() -> loaded(confirm.findViewById(R.id.upload_homework_image)));
 
@@ -229,12 +233,10 @@ public class CourseScreensTest extends AppTestBase {
     }
 
     @Test
-    public void homeworkPhotoGoesToTheLessonItWasTakenFor() throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+    public void uploadTapOnALessonNotYetLoadedKeepsNoEarlierLesson() throws Exception {
         CourseDetailActivity detail = detail(startLoggedIn());
         RecyclerView list = detail.findViewById(R.id.chapter_recyclerview);
         waitFor(() -> rowsLoaded(list, 2));
-
         // An upload tap on 竖的写法; then, right after a chapter switch, one on a row whose lesson
         // has not come yet: the picked image goes to no lesson, not to 竖的写法.
         menu(row(list, 1)).findViewById(R.id.cancel).performClick();
@@ -249,19 +251,6 @@ public class CourseScreensTest extends AppTestBase {
         File picked = image(new File(detail.getFilesDir(), "album.png"));
         shadowOf(detail).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertNull(shadowOf(app()).getNextStartedActivity());
-
-        // Android recreates the screen while the camera has it; the photo still goes to 单人旁.
-        waitFor(() -> rowsLoaded(list, 1));
-        menu(row(list, 0)).findViewById(R.id.take_photo).performClick();
-        Intent camera = shadowOf(app()).getNextStartedActivity();
-        detail.recreate();
-        waitFor(detail::isDestroyed);
-        CourseDetailActivity again = (CourseDetailActivity) ActivityLifecycleMonitorRegistry.getInstance()
-                .getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a instanceof CourseDetailActivity && a != detail).findFirst().get();
-        image(new File(again.getCacheDir(), ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
-        shadowOf(again).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent confirm = shadowOf(app()).getNextStartedActivity();
-        assertEquals("l21", ((SubmitHomeworkParam) confirm.getSerializableExtra("homework_param")).getLessonId());
     }
 
     // ---- helpers ----

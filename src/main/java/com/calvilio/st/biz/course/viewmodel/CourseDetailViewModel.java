@@ -333,5 +333,9 @@ public class CourseDetailViewModel extends ViewModel {
     public void cancelAll() {
         // Must match the @Tag scope on this class.
         HttpUtils.cancelAllRequestsByScope("CourseChapterViewModel");
+        // Answers already queued but not yet applied go too: they are applied by position, so
+        // after a chapter switch they would land in the new chapter's rows, or past its end.
+        lessonQueueResults.clear();
+        uploadQueueResults.clear();
     }
 }

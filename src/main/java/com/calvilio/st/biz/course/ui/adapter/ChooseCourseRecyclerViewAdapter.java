@@ -91,7 +91,7 @@ public class ChooseCourseRecyclerViewAdapter extends RecyclerView.Adapter<Choose
                 }
             });
         } else {
-            holder.recommendedImage.setImageBitmap(null);
+            holder.recommendedImage.setImageDrawable(null);
             holder.recommendedImage.setOnClickListener(null);
         }
 

@@ -90,7 +90,7 @@ public class MyCourseRecyclerViewAdapter extends RecyclerView.Adapter<MyCourseRe
                         });
             });
         } else {
-            holder.myCourseImage.setImageBitmap(null);
+            holder.myCourseImage.setImageDrawable(null);
             holder.myCourseImage.setOnClickListener(null);
         }
     }
