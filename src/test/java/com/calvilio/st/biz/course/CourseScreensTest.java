@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.calvilio.android.base.core.network.HttpManager;
 import com.calvilio.android.comm.ui.dialog.LoadingDialog;
@@ -168,7 +170,12 @@ public class CourseScreensTest extends AppTestBase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         image(new File(detail.getCacheDir(), output.getLastPathSegment()));
-        shadowOf(detail).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        // Android recreates the screen while the camera has it.
+        detail.recreate();
+        waitFor(detail::isDestroyed);
+        CourseDetailActivity recreated = (CourseDetailActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a instanceof CourseDetailActivity && a != detail).findFirst().get();
+        shadowOf(recreated).receiveResult(camera.intent, Activity.RESULT_OK, null);
         ConfirmSubmitActivity confirm = next(ConfirmSubmitActivity.class);
         waitFor(() -> loaded(confirm.findViewById(R.id.upload_homework_image)));
 
@@ -223,6 +230,27 @@ public class CourseScreensTest extends AppTestBase {
         HttpManager.getInstance().setToken("ended");
         dialogSaying("上传失败");
         assertEquals(homeworks, server.stored("homeworks").size());
+    }
+
+    @Test
+    public void uploadTapOnALessonNotYetLoadedKeepsNoEarlierLesson() throws Exception {
+        CourseDetailActivity detail = detail(startLoggedIn());
+        RecyclerView list = detail.findViewById(R.id.chapter_recyclerview);
+        waitFor(() -> rowsLoaded(list, 2));
+        // An upload tap on 竖的写法; then, right after a chapter switch, one on a row whose lesson
+        // has not come yet: the picked image goes to no lesson, not to 竖的写法.
+        menu(row(list, 1)).findViewById(R.id.cancel).performClick();
+        detail.findViewById(R.id.chapter_container).performClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertEquals("", text(row(list, 0), R.id.item_title));
+        menu(row(list, 0)).findViewById(R.id.photo_album).performClick();
+        Intent album = shadowOf(app()).getNextStartedActivity();
+        File picked = image(new File(detail.getFilesDir(), "album.png"));
+        shadowOf(detail).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     // ---- helpers ----
