@@ -71,7 +71,7 @@ public class ChooseCourseRecyclerViewAdapter extends RecyclerView.Adapter<Choose
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                    holder.recommendedImage.setImageDrawable(placeholder);
                 }
             });
 

@@ -83,7 +83,7 @@ public class CourseDetailRecyclerViewAdapter extends RecyclerView.Adapter<Course
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                holder.fontImage.setImageDrawable(placeholder);
             }
         });
 

@@ -74,7 +74,7 @@ public class MyCourseRecyclerViewAdapter extends RecyclerView.Adapter<MyCourseRe
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                    holder.myCourseImage.setImageDrawable(placeholder);
                 }
             });
 
