@@ -122,4 +122,17 @@ public class MyOrderTest extends AppTestBase {
                 + "\"extraInfo\":{\"type\":\"course\",\"data\":{\"address\":\"广东省广州市天河区体育西路1号\",\"name\":\"李四\",\"mobile\":\"" + NEW_PHONE + "\"}}}";
         post(token, "/api/order-info", json);
     }
+
+    @Test
+    public void refreshWithNoOrdersStops() {
+        MainActivity main = startAs("13900000019");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_person);
+        main.findViewById(R.id.order_layout).performClick();
+        MyOrderActivity orders = next(MyOrderActivity.class);
+        waitFor(() -> orders.findViewById(R.id.swiper_layout) != null);
+        SwipeRefreshLayout swipe = orders.findViewById(R.id.swiper_layout);
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+    }
 }

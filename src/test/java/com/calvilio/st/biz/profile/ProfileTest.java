@@ -42,6 +42,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -349,5 +350,44 @@ public class ProfileTest extends AppTestBase {
                 && activity.getSupportFragmentManager().findFragmentByTag("f" + tab).getView() != null);
         return activity.getSupportFragmentManager().findFragmentByTag("f" + tab).getView()
                 .findViewById(R.id.my_homeworks_recycler_view);
+    }
+
+    @Test
+    public void likedHomeworksTakeAFlingBeforeTheirFirstPage() {
+        MainActivity main = profileTab("13900000074");
+        main.findViewById(R.id.like_homeworks).performClick();
+        // The server answers nothing while it is held, so the list is flung before its first page.
+        synchronized (server) {
+            RecyclerView grid = next(LikeHomeworksActivity.class).findViewById(R.id.like_homeworks_recycler_view);
+            grid.fling(0, 3000);
+            waitFor(() -> grid.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        }
+    }
+
+    @Test
+    public void myHomeworksShowOnceAfterTheScreenTurns() throws Exception {
+        String phone = "13900000075";
+        for (String lesson : new String[]{"l11", "l31", "l51"}) {
+            post(server.token(phone), "/api/homework/submit", "{\"lessonId\":\"" + lesson + "\",\"images\":[\"" + server.baseUrl() + "/files/yellow.png\"]}");
+        }
+        MainActivity main = profileTab(phone);
+        main.findViewById(R.id.my_homeworks_layout).performClick();
+        ActivityController<MyHomeworkActivity> mine = Robolectric.buildActivity(MyHomeworkActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        for (int turn = 0; turn < 2; turn++) {
+            if (turn == 1) {
+                // The screen turns: each tab comes back with the view model it had, and shows its one homework once.
+                mine.recreate();
+            }
+            for (int tab = 0; tab < 3; tab++) {
+                TabLayout tabs = mine.get().findViewById(R.id.homeworks_tab_layout);
+                tabs.selectTab(tabs.getTabAt(tab));
+                RecyclerView grid = grid(mine.get(), tab);
+                waitFor(() -> grid.getAdapter().getItemCount() > 0);
+                long settled = System.currentTimeMillis() + 2000;
+                waitFor(() -> System.currentTimeMillis() > settled);
+                assertEquals(1, grid.getAdapter().getItemCount());
+            }
+        }
     }
 }

@@ -122,13 +122,13 @@ public class FeedBackActivity extends BaseActivity {
 
         binding.submitFeedback.setOnClickListener(v -> {
             binding.submitFeedback.setEnabled(false);
+            materialInfoArrayList.clear();
 
             // With images attached, the empty check is skipped and submission starts with the
             // first upload. The feedback itself is sent from the upload observer once every image
             // has a URL.
             if (imageArrayList.size() > 0){
                 showLoadingDialog();
-                materialInfoArrayList.clear();
                 uploadImages(0);
             }else {
 

@@ -173,7 +173,7 @@ public class LikeHomeworksActivity extends BaseActivity {
                 // 1200 plus extent 800 meets a range of 2000. Only the end of a scroll counts, so
                 // one gesture asks for one page.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollOffset + scrollExtent >= scrollRange) {
-                    if (!isLast) {
+                    if (Boolean.FALSE.equals(isLast)) {
                         page++;
                         viewModel.getLikeHomeworks(page);
                     }

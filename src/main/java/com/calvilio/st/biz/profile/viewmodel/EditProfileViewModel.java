@@ -174,8 +174,10 @@ public class EditProfileViewModel extends ViewModel {
                                     uploadImageResult.setCode("CODE_OK");
                                     uploadImageResult.setDescription(ErrorCode.getDescription("CODE_OK"));
                                 } else {
-                                    uploadImageResult.setCode(rspCode);
-                                    uploadImageResult.setDescription(ErrorCode.getDescription(rspCode));
+                                    // An OK code without an image URL is no usable upload either.
+                                    String code = "CODE_OK".equals(rspCode) ? "CODE_UNKNOWN" : rspCode;
+                                    uploadImageResult.setCode(code);
+                                    uploadImageResult.setDescription(ErrorCode.getDescription(code));
                                 }
                                 // 更新LiveData
                                 uploadImageRespResult.postValue(uploadImageResult);

@@ -38,7 +38,11 @@ public class MyHomeworkViewModel extends ViewModel {
 
     private MutableLiveData<CategoriesResult> categoriesRespResult;
     private MutableLiveData<CourseListResult> courseListRespResult;
-    private MutableLiveData<MyHomeworkResult> myHomeworkRespResult;
+    /**
+     * One reply per course, queued like the materials results below, so replies posted together
+     * are all applied.
+     */
+    private MutableLiveData<ConcurrentLinkedQueue<MyHomeworkResult>> myHomeworkRespResult;
     /**
      * Each post sends the same queue instance, not a new value. Observers must drain it with poll,
      * because postValue may merge several posts into one dispatch while the queue still holds
@@ -50,8 +54,9 @@ public class MyHomeworkViewModel extends ViewModel {
      * once.
      */
     private final ConcurrentLinkedQueue<MaterialsResult> materialsQueue = new ConcurrentLinkedQueue<>();
+    private final ConcurrentLinkedQueue<MyHomeworkResult> homeworkQueue = new ConcurrentLinkedQueue<>();
 
-    public MutableLiveData<MyHomeworkResult> getMyHomeworkRespResult() {
+    public MutableLiveData<ConcurrentLinkedQueue<MyHomeworkResult>> getMyHomeworkRespResult() {
         if (null == myHomeworkRespResult) {
             myHomeworkRespResult = new MutableLiveData<>();
         }
@@ -186,7 +191,8 @@ public class MyHomeworkViewModel extends ViewModel {
         HomeworkApi.getHomeworkByCourseId(courseId, createDate, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                myHomeworkRespResult.postValue(myHomeworkResult);
+                homeworkQueue.offer(myHomeworkResult);
+                myHomeworkRespResult.postValue(homeworkQueue);
             }
 
             @Override
@@ -221,13 +227,13 @@ public class MyHomeworkViewModel extends ViewModel {
                     } catch (Exception e) {
                         myHomeworkResult.setCode("CODE_UNKNOWN");
                         myHomeworkResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
-                        myHomeworkRespResult.postValue(myHomeworkResult);
                     }
                 } else {
                     myHomeworkResult.setCode(code);
                     myHomeworkResult.setDescription(ErrorCode.getDescription(code));
                 }
-                myHomeworkRespResult.postValue(myHomeworkResult);
+                homeworkQueue.offer(myHomeworkResult);
+                myHomeworkRespResult.postValue(homeworkQueue);
             }
         });
     }

@@ -102,16 +102,16 @@ public class CourseOrderFragment extends BaseFragment {
                         // 获取当前页面数据
                         isLast = result.getLast();
                         ArrayList<CourseOrder> orders = result.getCourseOrderArrayList();
-                        if (orders != null && orders.size() > 0) {
-                            // A refresh or page 0 replaces the whole list. Any later page is
-                            // appended to the rows already shown.
+                        if (orders != null) {
+                            // A refresh or page 0 replaces the whole list, even with no rows. Any
+                            // later page is appended to the rows already shown.
                             if (binding.swiperLayout.isRefreshing() || page == 0) {
                                 binding.swiperLayout.setRefreshing(false);
                                 courseOrderArrayList.clear();
                                 courseOrderArrayList.addAll(orders);
                                 adapter.notifyDataSetChanged();
-                                // 隐藏没有数据布局，显示数据布局
-                                binding.courseWithoutDataLayout.setVisibility(View.GONE);
+                                // 没有订单时显示没有数据布局，否则隐藏；显示数据布局
+                                binding.courseWithoutDataLayout.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
                                 binding.swiperLayout.setVisibility(View.VISIBLE);
                             } else {
                                 int itemCount = courseOrderArrayList.size();

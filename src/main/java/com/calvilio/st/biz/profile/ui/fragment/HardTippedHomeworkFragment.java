@@ -17,6 +17,7 @@ import com.calvilio.android.comm.ui.fragment.BaseFragment;
 import com.calvilio.st.biz.profile.databinding.BizProfileMyHomeworksFragmentBinding;
 import com.calvilio.st.biz.profile.ui.adapter.MyHomeworksRecyclerViewAdapter;
 import com.calvilio.st.biz.profile.viewmodel.MaterialsResult;
+import com.calvilio.st.biz.profile.viewmodel.MyHomeworkResult;
 import com.calvilio.st.biz.profile.viewmodel.MyHomeworkViewModel;
 import com.calvilio.st.biz.profile.vo.HomeworkMaterialsVO;
 import com.calvilio.st.biz.profile.vo.MyHomeworkVO;
@@ -55,8 +56,8 @@ public class HardTippedHomeworkFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The ViewModel is scoped to the fragment and created in onCreate, so it outlives view
-        // recreation. Observers are bound to the view lifecycle in onViewCreated.
+        // The ViewModel is scoped to the fragment and created in onCreate; each new view replaces
+        // it in onViewCreated. Observers are bound to the view lifecycle in onViewCreated.
         initViewModel();
     }
 
@@ -69,6 +70,11 @@ public class HardTippedHomeworkFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A new view starts over: an empty list and a new view model, since the kept one would hand
+        // its last replies to the new observers and their rows would be added again.
+        myHomeworkVOArrayList.clear();
+        getViewModelStore().clear();
+        initViewModel();
         initRecyclerView();
         initViewModelObserver();
         // The adapter and observers are set up before the request chain starts, because the
@@ -181,27 +187,32 @@ public class HardTippedHomeworkFragment extends BaseFragment {
         // Positions are assigned before appending. The i-th new item gets size + i, which is the
         // index addAll gives it. For example, with 4 rows loaded and 3 new ones, the new rows are
         // 4, 5 and 6.
-        viewModel.getMyHomeworkRespResult().observe(getViewLifecycleOwner(), resp -> {
-            if ("CODE_OK".equals(resp.getCode())) {
-                final ArrayList<MyHomeworkVO> homeworkVOArrayList = resp.getHomeworkVOArrayList();
-                if (homeworkVOArrayList != null && homeworkVOArrayList.size() > 0) {
-                    int size = myHomeworkVOArrayList.size();
-                    for (int i = 0; i < homeworkVOArrayList.size(); i++) {
-                        final String homeworkMaterialsId = homeworkVOArrayList.get(i).getId();
-                        if (!TextUtils.isEmpty(homeworkMaterialsId)) {
-                            // 获取作业的 imageUrl
-                            viewModel.getHomeworkMaterialsById(homeworkMaterialsId, size + i);
-                            homeworkVOArrayList.get(i).setPosition(size + i);
+        viewModel.getMyHomeworkRespResult().observe(getViewLifecycleOwner(), homeworks -> {
+            // The replies are a queue, drained fully, so replies of several courses posted
+            // together are all applied.
+            MyHomeworkResult resp;
+            while ((resp = homeworks.poll()) != null) {
+                if ("CODE_OK".equals(resp.getCode())) {
+                    final ArrayList<MyHomeworkVO> homeworkVOArrayList = resp.getHomeworkVOArrayList();
+                    if (homeworkVOArrayList != null && homeworkVOArrayList.size() > 0) {
+                        int size = myHomeworkVOArrayList.size();
+                        for (int i = 0; i < homeworkVOArrayList.size(); i++) {
+                            final String homeworkMaterialsId = homeworkVOArrayList.get(i).getId();
+                            if (!TextUtils.isEmpty(homeworkMaterialsId)) {
+                                // 获取作业的 imageUrl
+                                viewModel.getHomeworkMaterialsById(homeworkMaterialsId, size + i);
+                                homeworkVOArrayList.get(i).setPosition(size + i);
+                            }
                         }
-                    }
 
-                    // 添加数据
-                    myHomeworkVOArrayList.addAll(homeworkVOArrayList);
-                    adapter.notifyItemRangeInserted(size, homeworkVOArrayList.size());
-                    // Items come in only through this path, so the list is shown and the empty
-                    // layout hidden only once at least one homework arrives.
-                    binding.myHomeworksRecyclerView.setVisibility(View.VISIBLE);
-                    binding.otherWithoutDataLayout.setVisibility(View.GONE);
+                        // 添加数据
+                        myHomeworkVOArrayList.addAll(homeworkVOArrayList);
+                        adapter.notifyItemRangeInserted(size, homeworkVOArrayList.size());
+                        // Items come in only through this path, so the list is shown and the empty
+                        // layout hidden only once at least one homework arrives.
+                        binding.myHomeworksRecyclerView.setVisibility(View.VISIBLE);
+                        binding.otherWithoutDataLayout.setVisibility(View.GONE);
+                    }
                 }
             }
         });

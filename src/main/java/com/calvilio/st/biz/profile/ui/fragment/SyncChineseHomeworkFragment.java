@@ -16,6 +16,7 @@ import com.calvilio.android.comm.ui.fragment.BaseFragment;
 import com.calvilio.st.biz.profile.databinding.BizProfileMyHomeworksFragmentBinding;
 import com.calvilio.st.biz.profile.ui.adapter.MyHomeworksRecyclerViewAdapter;
 import com.calvilio.st.biz.profile.viewmodel.MaterialsResult;
+import com.calvilio.st.biz.profile.viewmodel.MyHomeworkResult;
 import com.calvilio.st.biz.profile.viewmodel.MyHomeworkViewModel;
 import com.calvilio.st.biz.profile.vo.HomeworkMaterialsVO;
 import com.calvilio.st.biz.profile.vo.MyHomeworkVO;
@@ -52,8 +53,8 @@ public class SyncChineseHomeworkFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The ViewModel is fragment-scoped and created once per fragment. Observers attach to each
-        // new view in onViewCreated.
+        // The ViewModel is fragment-scoped, created here and again for each new view. Observers
+        // attach to each new view in onViewCreated.
         initViewModel();
     }
 
@@ -66,6 +67,11 @@ public class SyncChineseHomeworkFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A new view starts over: an empty list and a new view model, since the kept one would hand
+        // its last replies to the new observers and their rows would be added again.
+        myHomeworkVOArrayList.clear();
+        getViewModelStore().clear();
+        initViewModel();
         initRecyclerView();
         initViewModelObserver();
         // Setup comes before the first request because the observers write to the adapter and
@@ -129,25 +135,30 @@ public class SyncChineseHomeworkFragment extends BaseFragment {
         });
         // New items take positions size + i before addAll, matching their final indexes. For
         // example, 2 loaded plus 2 new gives 2 and 3.
-        viewModel.getMyHomeworkRespResult().observe(getViewLifecycleOwner(), resp -> {
-            if ("CODE_OK".equals(resp.getCode())) {
-                final ArrayList<MyHomeworkVO> homeworkVOArrayList = resp.getHomeworkVOArrayList();
-                if (homeworkVOArrayList != null && homeworkVOArrayList.size() > 0) {
-                    int size = myHomeworkVOArrayList.size();
-                    for (int i = 0; i < homeworkVOArrayList.size(); i++) {
-                        final String homeworkMaterialsId = homeworkVOArrayList.get(i).getId();
-                        if (!TextUtils.isEmpty(homeworkMaterialsId)) {
-                            // 获取作业的 imageUrl
-                            viewModel.getHomeworkMaterialsById(homeworkMaterialsId, size + i);
-                            homeworkVOArrayList.get(i).setPosition(size + i);
+        viewModel.getMyHomeworkRespResult().observe(getViewLifecycleOwner(), homeworks -> {
+            // The replies are a queue, drained fully, so replies of several courses posted
+            // together are all applied.
+            MyHomeworkResult resp;
+            while ((resp = homeworks.poll()) != null) {
+                if ("CODE_OK".equals(resp.getCode())) {
+                    final ArrayList<MyHomeworkVO> homeworkVOArrayList = resp.getHomeworkVOArrayList();
+                    if (homeworkVOArrayList != null && homeworkVOArrayList.size() > 0) {
+                        int size = myHomeworkVOArrayList.size();
+                        for (int i = 0; i < homeworkVOArrayList.size(); i++) {
+                            final String homeworkMaterialsId = homeworkVOArrayList.get(i).getId();
+                            if (!TextUtils.isEmpty(homeworkMaterialsId)) {
+                                // 获取作业的 imageUrl
+                                viewModel.getHomeworkMaterialsById(homeworkMaterialsId, size + i);
+                                homeworkVOArrayList.get(i).setPosition(size + i);
+                            }
                         }
-                    }
 
-                    // 添加数据
-                    myHomeworkVOArrayList.addAll(homeworkVOArrayList);
-                    adapter.notifyItemRangeInserted(size, homeworkVOArrayList.size());
-                    binding.myHomeworksRecyclerView.setVisibility(View.VISIBLE);
-                    binding.otherWithoutDataLayout.setVisibility(View.GONE);
+                        // 添加数据
+                        myHomeworkVOArrayList.addAll(homeworkVOArrayList);
+                        adapter.notifyItemRangeInserted(size, homeworkVOArrayList.size());
+                        binding.myHomeworksRecyclerView.setVisibility(View.VISIBLE);
+                        binding.otherWithoutDataLayout.setVisibility(View.GONE);
+                    }
                 }
             }
         });

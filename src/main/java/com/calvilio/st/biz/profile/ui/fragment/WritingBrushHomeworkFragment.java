@@ -16,6 +16,7 @@ import com.calvilio.android.comm.ui.fragment.BaseFragment;
 import com.calvilio.st.biz.profile.databinding.BizProfileMyHomeworksFragmentBinding;
 import com.calvilio.st.biz.profile.ui.adapter.MyHomeworksRecyclerViewAdapter;
 import com.calvilio.st.biz.profile.viewmodel.MaterialsResult;
+import com.calvilio.st.biz.profile.viewmodel.MyHomeworkResult;
 import com.calvilio.st.biz.profile.viewmodel.MyHomeworkViewModel;
 import com.calvilio.st.biz.profile.vo.HomeworkMaterialsVO;
 import com.calvilio.st.biz.profile.vo.MyHomeworkVO;
@@ -39,8 +40,8 @@ public class WritingBrushHomeworkFragment extends BaseFragment {
     private MyHomeworksRecyclerViewAdapter adapter;
 
     /**
-     * The adapter holds this same list. Items are only appended, so an item's index here is the
-     * position sent with its materials request.
+     * The adapter holds this same list. Items are only appended (a new view empties it first), so
+     * an item's index here is the position sent with its materials request.
      */
     private final ArrayList<MyHomeworkVO> myHomeworkVOArrayList = new ArrayList<>();
 
@@ -53,8 +54,8 @@ public class WritingBrushHomeworkFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created in onCreate and scoped to the fragment, so the view model and its results
-        // outlive view recreation.
+        // Created in onCreate and scoped to the fragment. Each new view replaces it, so no result
+        // of an earlier view reaches the new one.
         initViewModel();
     }
 
@@ -68,6 +69,11 @@ public class WritingBrushHomeworkFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A new view starts over: an empty list and a new view model, since the kept one would hand
+        // its last replies to the new observers and their rows would be added again.
+        myHomeworkVOArrayList.clear();
+        getViewModelStore().clear();
+        initViewModel();
         // The adapter and observers are set up before the first request, so no response arrives
         // before they exist.
         initRecyclerView();
@@ -133,32 +139,40 @@ public class WritingBrushHomeworkFragment extends BaseFragment {
             }
         }));
 
-        viewModel.getMyHomeworkRespResult().observe(getViewLifecycleOwner(), (myHomeworkResult -> {
-            if ("CODE_OK".equals(myHomeworkResult.getCode())){
-                ArrayList<MyHomeworkVO> homeworkVOArrayList = myHomeworkResult.getHomeworkVOArrayList();
-                if (null != homeworkVOArrayList && homeworkVOArrayList.size()>0){
-                    // New positions continue from the current size. With 4 items already shown and
-                    // 3 new ones, the positions are 4, 5 and 6.
-                    int originPosition = myHomeworkVOArrayList.size();
-                    for (int i = 0; i < homeworkVOArrayList.size(); i++) {
-                        String materialId = homeworkVOArrayList.get(i).getId();
-                        if (!TextUtils.isEmpty(materialId)){
-                            // Both observers run on the main thread, so a materials result is only
-                            // handled after the addAll below has run.
-                            viewModel.getHomeworkMaterialsById(materialId,originPosition+i);
-                            homeworkVOArrayList.get(i).setPosition(originPosition+i);
-                        }
-                    }
-                    // Items with an empty id are still appended, so the list index keeps matching
-                    // the positions already assigned.
-                    myHomeworkVOArrayList.addAll(homeworkVOArrayList);
-                    adapter.notifyItemRangeInserted(originPosition, homeworkVOArrayList.size());
-                    // The list is shown only once some homework arrives. Otherwise the views are
-                    // left as they were.
-                    binding.myHomeworksRecyclerView.setVisibility(View.VISIBLE);
-                    binding.otherWithoutDataLayout.setVisibility(View.GONE);
+        viewModel.getMyHomeworkRespResult().observe(getViewLifecycleOwner(), (myHomeworkResults -> {
+            // Drains every queued reply, so replies of several courses posted together are all
+            // handled.
+            while (true){
+                MyHomeworkResult myHomeworkResult = myHomeworkResults.poll();
+                if (null == myHomeworkResult){
+                    break;
                 }
+                if ("CODE_OK".equals(myHomeworkResult.getCode())){
+                    ArrayList<MyHomeworkVO> homeworkVOArrayList = myHomeworkResult.getHomeworkVOArrayList();
+                    if (null != homeworkVOArrayList && homeworkVOArrayList.size()>0){
+                        // New positions continue from the current size. With 4 items already shown and
+                        // 3 new ones, the positions are 4, 5 and 6.
+                        int originPosition = myHomeworkVOArrayList.size();
+                        for (int i = 0; i < homeworkVOArrayList.size(); i++) {
+                            String materialId = homeworkVOArrayList.get(i).getId();
+                            if (!TextUtils.isEmpty(materialId)){
+                                // Both observers run on the main thread, so a materials result is only
+                                // handled after the addAll below has run.
+                                viewModel.getHomeworkMaterialsById(materialId,originPosition+i);
+                                homeworkVOArrayList.get(i).setPosition(originPosition+i);
+                            }
+                        }
+                        // Items with an empty id are still appended, so the list index keeps matching
+                        // the positions already assigned.
+                        myHomeworkVOArrayList.addAll(homeworkVOArrayList);
+                        adapter.notifyItemRangeInserted(originPosition, homeworkVOArrayList.size());
+                        // The list is shown only once some homework arrives. Otherwise the views are
+                        // left as they were.
+                        binding.myHomeworksRecyclerView.setVisibility(View.VISIBLE);
+                        binding.otherWithoutDataLayout.setVisibility(View.GONE);
+                    }
 
+                }
             }
         }));
 
