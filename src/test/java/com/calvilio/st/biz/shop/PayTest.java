@@ -57,6 +57,8 @@ public class PayTest extends AppTestBase {
         // the goods image (64 px) in place of the placeholder (48 px)
         waitFor(() -> "¥9.90".equals(text(pay, R.id.price)) && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 64);
         assertEquals("硬笔体验课", text(pay, R.id.payment_text_description));
+        // the first address answer (none yet) is in, so it cannot come after the one on return
+        waitFor(() -> HttpManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
 
         pay.findViewById(R.id.confirm_button).performClick();
         waitFor(() -> "请检查地址".equals(dialogMessage()));
