@@ -91,7 +91,6 @@ public class ChooseCourseRecyclerViewAdapter extends RecyclerView.Adapter<Choose
                 }
             });
         } else {
-            holder.recommendedImage.setImageDrawable(null);
             holder.recommendedImage.setOnClickListener(null);
         }
 

@@ -90,7 +90,6 @@ public class MyCourseRecyclerViewAdapter extends RecyclerView.Adapter<MyCourseRe
                         });
             });
         } else {
-            holder.myCourseImage.setImageDrawable(null);
             holder.myCourseImage.setOnClickListener(null);
         }
     }
