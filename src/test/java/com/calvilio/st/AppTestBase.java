@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.calvilio.android.base.core.network.HttpConfig;
 import com.calvilio.android.base.core.network.HttpManager;
 import com.calvilio.st.biz.login.ui.LoginActivity;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,8 +133,22 @@ public abstract class AppTestBase {
 
     /** The activity the app started last, created and resumed as Android would. */
     protected static <T extends Activity> T next(Class<T> type) {
+        return nextController(type).get();
+    }
+
+    /** Recreates the activity as Android does on a rotation, and gives the new one once resumed. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreated(T activity) {
+        activity.recreate();
+        waitFor(activity::isDestroyed);
+        return (T) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(a -> a.getClass() == activity.getClass() && a != activity).findFirst().get();
+    }
+
+    /** The same, with its controller, for a test that recreates it. */
+    protected static <T extends Activity> ActivityController<T> nextController(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 }

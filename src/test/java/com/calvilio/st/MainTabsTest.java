@@ -19,8 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calvilio.android.comm.ui.common.banner.indicator.CircleIndicator;
@@ -269,10 +267,7 @@ public class MainTabsTest extends AppTestBase {
         courseTab(main);
         // Android recreates the screen (a rotation): the restored tabs, Course still shown, and
         // the bar switches those same tabs.
-        main.recreate();
-        waitFor(main::isDestroyed);
-        MainActivity again = (MainActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-                .stream().filter(a -> a instanceof MainActivity && a != main).findFirst().get();
+        MainActivity again = recreated(main);
         assertEquals(4, again.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getId() == R.id.fragment_container).count());
         waitFor(() -> onlyShown(again, fragment(again, CourseFragment.class)));

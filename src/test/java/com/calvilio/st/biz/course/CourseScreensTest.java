@@ -23,8 +23,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.calvilio.android.base.core.network.HttpManager;
 import com.calvilio.android.comm.ui.dialog.LoadingDialog;
@@ -171,11 +169,7 @@ public class CourseScreensTest extends AppTestBase {
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         image(new File(detail.getCacheDir(), output.getLastPathSegment()));
         // Android recreates the screen while the camera has it.
-        detail.recreate();
-        waitFor(detail::isDestroyed);
-        CourseDetailActivity recreated = (CourseDetailActivity) ActivityLifecycleMonitorRegistry.getInstance()
-                .getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a instanceof CourseDetailActivity && a != detail).findFirst().get();
-        shadowOf(recreated).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(recreated(detail)).receiveResult(camera.intent, Activity.RESULT_OK, null);
         ConfirmSubmitActivity confirm = next(ConfirmSubmitActivity.class);
         waitFor(() -> loaded(confirm.findViewById(R.id.upload_homework_image)));
 

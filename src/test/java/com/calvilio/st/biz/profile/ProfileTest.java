@@ -375,8 +375,7 @@ public class ProfileTest extends AppTestBase {
         }
         MainActivity main = profileTab(phone);
         main.findViewById(R.id.my_homeworks_layout).performClick();
-        ActivityController<MyHomeworkActivity> mine = Robolectric.buildActivity(MyHomeworkActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ActivityController<MyHomeworkActivity> mine = nextController(MyHomeworkActivity.class);
         for (int turn = 0; turn < 2; turn++) {
             if (turn == 1) {
                 // The screen turns: each tab comes back with the view model it had, and shows its one homework once.
@@ -399,8 +398,7 @@ public class ProfileTest extends AppTestBase {
     public void avatarMenuOpensAgainAfterACancelAndANonImageIsNotTaken() throws Exception {
         MainActivity main = profileTab(PHONE);
         main.findViewById(R.id.edit_profile).performClick();
-        ActivityController<EditProfileActivity> edit = Robolectric.buildActivity(EditProfileActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ActivityController<EditProfileActivity> edit = nextController(EditProfileActivity.class);
         edit.get().findViewById(R.id.avatar).performClick();
         // The back key closes the menu (a cancel); the avatar opens it again.
         Dialog first = menu(null);
@@ -426,8 +424,7 @@ public class ProfileTest extends AppTestBase {
     public void settingsRecreatedWhileAskingToLogOut() throws Exception {
         MainActivity main = profileTab(PHONE);
         main.findViewById(R.id.layout_setting).performClick();
-        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ActivityController<SettingsActivity> settings = nextController(SettingsActivity.class);
         settings.get().findViewById(R.id.exit_login_layout).performClick();
         dialogSaying("确认退出当前账号吗？");
         settings.recreate();

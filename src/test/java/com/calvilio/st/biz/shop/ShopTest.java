@@ -19,8 +19,6 @@ import com.calvilio.st.biz.shop.ui.ShopMainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 public class ShopTest extends AppTestBase {
@@ -56,8 +54,7 @@ public class ShopTest extends AppTestBase {
         MainActivity main = startLoggedIn();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_person);
         main.findViewById(R.id.shop_icon).performClick();
-        ActivityController<ShopMainActivity> shop = Robolectric.buildActivity(ShopMainActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ActivityController<ShopMainActivity> shop = nextController(ShopMainActivity.class);
         waitFor(() -> ((RecyclerView) shop.get().findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 6);
         // a rotation: the new screen gets the kept results, then its own requests' answers
         shop.recreate();

@@ -56,15 +56,7 @@ public class SquareTest extends AppTestBase {
 
     @Test
     public void squareTabGridsPageAndLike() throws Exception {
-        // another student uploads enough homeworks for a second page of the latest uploaded
-        String other = server.token("13900000061");
-        for (int i = 0; i < 20; i++) {
-            post(other, "/api/homework/submit", "{\"lessonId\":\"l11\",\"images\":[\"" + server.baseUrl() + "/files/yellow.png\"]}");
-        }
-        MainActivity main = startLoggedIn();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_square);
-        SquareFragment square = (SquareFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SquareFragment).findFirst().get();
+        SquareFragment square = squareAfterUploadsBy("13900000061");
 
         // latest commented, newest first: h5 (mine), h2, h1 (王小红, liked by one other student), h6
         waitFor(() -> grid(square, 0) != null && row(grid(square, 0), 2) != null
@@ -216,6 +208,21 @@ public class SquareTest extends AppTestBase {
     }
 
     /** A CommentActivity on one of the server's homeworks, with the extra the grid's tap gives. */
+    /**
+     * Another student uploads enough homeworks for a second page of the latest uploaded; then the
+     * app starts logged in and opens the Square tab.
+     */
+    private SquareFragment squareAfterUploadsBy(String phone) throws Exception {
+        String other = server.token(phone);
+        for (int i = 0; i < 20; i++) {
+            post(other, "/api/homework/submit", "{\"lessonId\":\"l11\",\"images\":[\"" + server.baseUrl() + "/files/yellow.png\"]}");
+        }
+        MainActivity main = startLoggedIn();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_square);
+        return (SquareFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SquareFragment).findFirst().get();
+    }
+
     private static CommentActivity open(String id) {
         Map<String, Object> h = find("homeworks", id);
         Map<String, Object> student = find("students", h.get("studentId"));
@@ -279,14 +286,7 @@ public class SquareTest extends AppTestBase {
 
     @Test
     public void uploadedRefreshAfterPagingShowsTheFirstPage() throws Exception {
-        String other = server.token("13900000062");
-        for (int i = 0; i < 20; i++) {
-            post(other, "/api/homework/submit", "{\"lessonId\":\"l11\",\"images\":[\"" + server.baseUrl() + "/files/yellow.png\"]}");
-        }
-        MainActivity main = startLoggedIn();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_square);
-        SquareFragment square = (SquareFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SquareFragment).findFirst().get();
+        SquareFragment square = squareAfterUploadsBy("13900000062");
         waitFor(() -> grid(square, 0) != null);
         ((TabLayout) square.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> grid(square, 1) != null && grid(square, 1).getAdapter().getItemCount() == 20);
