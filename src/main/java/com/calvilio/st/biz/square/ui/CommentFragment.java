@@ -84,10 +84,9 @@ public class CommentFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Despite its name, itemCount holds the scroll range in pixels. The bottom is
-                // reached when offset plus visible extent covers the whole range.
-                int itemCount = recyclerView.computeVerticalScrollRange();
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && (recyclerView.computeVerticalScrollOffset() + recyclerView.computeVerticalScrollExtent()) >= itemCount) {
+                // The bottom is reached when offset plus visible extent covers the whole range.
+                int scrollRange = recyclerView.computeVerticalScrollRange();
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && (recyclerView.computeVerticalScrollOffset() + recyclerView.computeVerticalScrollExtent()) >= scrollRange) {
                     // Further pages are requested only while the last result did not mark its page
                     // as the last one.
                     if (Boolean.FALSE.equals(isLast)) {
@@ -232,12 +231,12 @@ public class CommentFragment extends BaseFragment {
             }
         });
 
-        viewModel.getLikeRespResult().observe(getViewLifecycleOwner(), likeTaskResults -> {
+        viewModel.getLikeRespResult().observe(getViewLifecycleOwner(), likeResult -> {
             // After a like toggle succeeds, the row's liked count is fetched again instead of
             // being adjusted locally.
-            if ("CODE_OK".equals(likeTaskResults.getCode()) && homeworkVOArrayList.size() > likeTaskResults.getPosition()) {
-                int position = likeTaskResults.getPosition();
-                homeworkVOArrayList.get(position).setLiked(likeTaskResults.getLike());
+            if ("CODE_OK".equals(likeResult.getCode()) && homeworkVOArrayList.size() > likeResult.getPosition()) {
+                int position = likeResult.getPosition();
+                homeworkVOArrayList.get(position).setLiked(likeResult.getLike());
                 viewModel.getLikeCount(homeworkVOArrayList.get(position).getHomeworkId(), position);
                 adapter.notifyItemChanged(position);
             }

@@ -86,13 +86,13 @@ public class UploadFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int scrollY = recyclerView.computeVerticalScrollRange();
+                int scrollRange = recyclerView.computeVerticalScrollRange();
                 int offsetY = recyclerView.computeVerticalScrollOffset();
                 int extentY = recyclerView.computeVerticalScrollExtent();
                 // The bottom is reached when offset plus visible extent meets the total range. For
                 // example, range 3000, extent 800 and offset 2200 gives 3000 >= 3000, so the next
                 // page loads.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && offsetY + extentY >= scrollY && Boolean.FALSE.equals(isLast)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && offsetY + extentY >= scrollRange && Boolean.FALSE.equals(isLast)) {
                     page++;
                     viewModel.getLatestUploadedHomeworks(page);
                 }
@@ -196,8 +196,8 @@ public class UploadFragment extends BaseFragment {
                 if ("CODE_OK".equals(likeResult.getCode()) && homeworkVOArrayList.size() > likeResult.getPosition()) {
                     int position = likeResult.getPosition();
                     // A missing like value counts as not liked.
-                    boolean v = Optional.ofNullable(likeResult.getLike()).orElse(false);
-                    homeworkVOArrayList.get(position).setLiked(v);
+                    boolean liked = Optional.ofNullable(likeResult.getLike()).orElse(false);
+                    homeworkVOArrayList.get(position).setLiked(liked);
                     adapter.notifyItemChanged(position);
                 }
             }
