@@ -357,7 +357,7 @@ public class CommentActivity extends BaseActivity {
             ThreadPool.getInstance().getExecutorService().execute(new Runnable() {
                 @Override
                 public void run() {
-                    Bitmap videoBitmap = Optional.ofNullable(VideoUtils.getVideoThumb(commentVideoUrl)).orElse(null);
+                    Bitmap videoBitmap = VideoUtils.getVideoThumb(commentVideoUrl);
                     if (null != videoBitmap) {
                         runOnUiThread(new Runnable() {
                             @Override

@@ -57,7 +57,7 @@ public class CommentVideoActivity extends FullscreenActivity {
                 }
                 // The back button is part of the player view's own layout, so it only exists and
                 // is wired up when a player was attached.
-                ImageView backButton = (ImageView) binding.video.findViewById(R.id.back);
+                ImageView backButton = binding.video.findViewById(R.id.back);
                 backButton.setOnClickListener(v -> onBackPressed());
             } else {
                 errorDialog.show();

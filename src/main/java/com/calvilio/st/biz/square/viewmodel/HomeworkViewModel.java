@@ -15,7 +15,6 @@ import com.calvilio.st.biz.square.dto.LikeCountDTO;
 import com.calvilio.st.biz.square.vo.HomeworkMaterialsVO;
 import com.calvilio.st.comm.api.MaterialsApi;
 import com.calvilio.st.comm.api.Param.homework.LikeParam;
-import com.calvilio.st.comm.api.domain.Material;
 import com.calvilio.st.comm.api.dto.HomeworkDTO;
 import com.calvilio.st.comm.api.dto.HomeworkMaterialDTO;
 import com.calvilio.st.comm.api.dto.LikeDTO;
@@ -201,7 +200,7 @@ public class HomeworkViewModel extends ViewModel {
                         HomeworkMaterialsVO materialsVO = new HomeworkMaterialsVO();
 
                         // 只取第一张作业
-                        materialsVO.setHomeworkImageUrl(((Material) homeworkMaterialDTO.getImageList().get(0)).getPath());
+                        materialsVO.setHomeworkImageUrl(homeworkMaterialDTO.getImageList().get(0).getPath());
 
                         materialsResult.setHomeworkMaterialsVO(materialsVO);
                         materialsResult.setCode("CODE_OK");
