@@ -69,7 +69,7 @@ public class HomeworksRecyclerViewAdapter extends RecyclerView.Adapter<Homeworks
                 .ifPresent(holder.username::setText);
         Optional.ofNullable(vo)
                 .map(HomeworkVO::getLikedCount)
-                .ifPresent(i -> holder.likeNumber.setText(String.valueOf(i)));
+                .ifPresent(likedCount -> holder.likeNumber.setText(String.valueOf(likedCount)));
 
         // An empty or missing avatar URL skips the load entirely.
         String avatarUrl = Optional.ofNullable(vo)
@@ -148,10 +148,10 @@ public class HomeworksRecyclerViewAdapter extends RecyclerView.Adapter<Homeworks
                     Intent intent = new Intent(context, CommentActivity.class);
                     Optional.ofNullable(data)
                             .map(d -> d.size() > position ? d.get(position) : null)
-                            .ifPresent(vo1 -> {
+                            .ifPresent(homeworkVO -> {
                                 // The HomeworkVO goes to CommentActivity as the "homework" extra.
                                 // putExtra only takes it because it is Serializable or Parcelable.
-                                intent.putExtra("homework", vo1);
+                                intent.putExtra("homework", homeworkVO);
                             });
                     context.startActivity(intent);
                 } catch (Exception e) {
@@ -162,7 +162,7 @@ public class HomeworksRecyclerViewAdapter extends RecyclerView.Adapter<Homeworks
         // Reports the position this holder was bound at. Nothing happens when no listener is set.
         holder.likeContainer.setOnClickListener(v -> {
             if (Objects.nonNull(listener)) {
-                listener.OnClickLikeButtonListener(position);
+                listener.onClickLikeButtonListener(position);
             }
         });
     }
@@ -217,6 +217,6 @@ public class HomeworksRecyclerViewAdapter extends RecyclerView.Adapter<Homeworks
          * 点击点赞按钮时的回调
          * @param position 列表项的位置
          */
-        void OnClickLikeButtonListener (int position);
+        void onClickLikeButtonListener (int position);
     }
 }
