@@ -114,7 +114,7 @@ public class ShopMainActivity extends BaseActivity {
             if("CODE_OK".equals(result.getCode()) && result.getWalletVO() != null){
                 // 创建data 这里后端给的字符串
                 GoodsVO goodsVO = new GoodsVO();
-                goodsVO.setType(0);
+                goodsVO.setType(GoodsAdapter.VIEW_TYPE_HEADER);
                 // Coin arrives as a string, e.g. "120" becomes 120. A null or non-integer value
                 // makes Integer.parseInt throw.
                 goodsVO.setHeaderData(Integer.parseInt(result.getWalletVO().getCoin()));

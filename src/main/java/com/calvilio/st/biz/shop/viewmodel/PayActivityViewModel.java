@@ -164,7 +164,7 @@ public class PayActivityViewModel extends ViewModel {
                                        // request expects. The prepay id, nonce, timestamp and sign
                                        // are copied unchanged from the server's payment response,
                                        // since the sign covers them.
-                                       WxPayRequestParam wxPayRequestParam = new WxPayRequestParam.Builder().setAppId(WxSdkConfig.APP_ID).setPartnerId(WxSdkConfig.PAY_PARTNER_ID).setPkg("Sign=WXPay").setPrepayId(orderPayment.getPrepayId()).setNonceStr(orderPayment.getNonceStr()).setTimestamp(orderPayment.getTimestamp()).setSign(orderPayment.getSign()).build();
+                                       WxPayRequestParam wxPayRequestParam = new WxPayRequestParam.Builder().setAppId(WxSdkConfig.APP_ID).setPartnerId(WxSdkConfig.PAY_PARTNER_ID).setPkg(WxSdkConfig.PAY_PKG).setPrepayId(orderPayment.getPrepayId()).setNonceStr(orderPayment.getNonceStr()).setTimestamp(orderPayment.getTimestamp()).setSign(orderPayment.getSign()).build();
 
                                        // context is the one passed to createOrder, held by both
                                        // nested callbacks until this point.

@@ -9,6 +9,7 @@ import com.calvilio.android.base.core.network.HttpResponse;
 import com.calvilio.android.base.core.network.HttpUtils;
 import com.calvilio.android.base.core.network.Tag;
 import com.calvilio.android.base.core.network.dto.GetMethodDTO;
+import com.calvilio.st.biz.shop.adapter.GoodsAdapter;
 import com.calvilio.st.biz.shop.vo.GoodsItemVO;
 import com.calvilio.st.biz.shop.vo.GoodsVO;
 import com.calvilio.st.biz.shop.vo.WalletVO;
@@ -77,7 +78,7 @@ public class ShopMainViewModel extends ViewModel {
                             goodsItemVO.setPrice(goodsDTO.getPrice());
                             goodsItemVO.setId(goodsDTO.getId());
                             goodsVO.setItemData(goodsItemVO);
-                            goodsVO.setType(1);
+                            goodsVO.setType(GoodsAdapter.VIEW_TYPE_ITEM);
                             goodsVOArrayList.add(goodsVO);
                         }
                         shopGoodsResult.setGoodsVOArrayList(goodsVOArrayList);
