@@ -97,9 +97,9 @@ public class PayActivity extends BaseActivity {
         payActivityViewModel.getPaidCourseRespResult().observe(this,(paidCourseResult)->{
             // Renders only when the code is "CODE_OK" and the course has a non-empty id, name,
             // price and image URL. Any other result leaves the current UI unchanged.
-            if("CODE_OK".equals(paidCourseResult.getCode()) && isCourseGoodsValid(paidCourseResult.getPaidCourseVO())){
+            if("CODE_OK".equals(paidCourseResult.getCode()) && isCourseGoodsValid(paidCourseResult.getCourseGoodsInfo())){
                 // 校验了数据 渲染界面上
-                this.courseGoodsInfo = Optional.ofNullable(paidCourseResult.getPaidCourseVO()).orElse(new CourseGoodsInfo());
+                this.courseGoodsInfo = Optional.ofNullable(paidCourseResult.getCourseGoodsInfo()).orElse(new CourseGoodsInfo());
                 // 获取到图片路径
                 Optional<String> paidCourseImageUrl = Optional.ofNullable(courseGoodsInfo.getImageUrl());
 

@@ -6,15 +6,11 @@ import com.calvilio.st.biz.shop.vo.CourseGoodsInfo;
 public class PaidCourseResult extends HttpResponseResult {
     private CourseGoodsInfo courseGoodsInfo;
 
-    /**
-     * The accessors are named paidCourseVO but hold the CourseGoodsInfo built in
-     * getPaidCourseById, and toString uses the same label.
-     */
-    public CourseGoodsInfo getPaidCourseVO() {
+    public CourseGoodsInfo getCourseGoodsInfo() {
         return courseGoodsInfo;
     }
 
-    public void setPaidCourseVO(CourseGoodsInfo courseGoodsInfo) {
+    public void setCourseGoodsInfo(CourseGoodsInfo courseGoodsInfo) {
         this.courseGoodsInfo = courseGoodsInfo;
     }
 

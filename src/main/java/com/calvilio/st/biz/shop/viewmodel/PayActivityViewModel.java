@@ -101,7 +101,7 @@ public class PayActivityViewModel extends ViewModel {
                         courseGoodsInfo.setImageUrl(Optional.ofNullable(data.getImageUrl()).orElse(""));
                         courseGoodsInfo.setName(Optional.ofNullable(data.getName()).orElse(""));
                         courseGoodsInfo.setPrice(Optional.ofNullable(data.getPrice()).orElse(""));
-                        result.setPaidCourseVO(courseGoodsInfo);
+                        result.setCourseGoodsInfo(courseGoodsInfo);
                         result.setCode("CODE_OK");
                         result.setDescription(ErrorCode.getDescription("CODE_OK"));
                     } catch (Exception e) {
