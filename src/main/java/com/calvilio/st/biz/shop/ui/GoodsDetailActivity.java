@@ -46,7 +46,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     void requestInitialData() {
         // 获取商品 ID
-        String goodId = getIntent().getStringExtra("goods_id");
+        String goodsId = getIntent().getStringExtra("goods_id");
 
     }
 

@@ -130,13 +130,13 @@ public class PayActivity extends BaseActivity {
                 // 处理金额
                 Optional.ofNullable(courseGoodsInfo.getPrice()).ifPresent((priceStr)->{
                     // 取到的是分 换算成元
-                    String priceInt = new DecimalFormat(FORMAT).format(Float.parseFloat(priceStr)/CENT);
+                    String priceInYuan = new DecimalFormat(FORMAT).format(Float.parseFloat(priceStr)/CENT);
                     // 展示到的地方 都需要换算下 然后再展示
-                    binding.price.setText(String.format(getResources().getString(R.string.biz_shop_price_icon),priceInt));
+                    binding.price.setText(String.format(getResources().getString(R.string.biz_shop_price_icon),priceInYuan));
                     // Price arrives as a string in cents and is shown in yuan with two decimals.
                     // For example, "12990" gives 12990 / 100 = 129.9, formatted as "129.90". A
                     // non-numeric string makes Float.parseFloat throw.
-                    binding.bottomPrice.setText(String.format(getResources().getString(R.string.biz_shop_price_icon),priceInt));
+                    binding.bottomPrice.setText(String.format(getResources().getString(R.string.biz_shop_price_icon),priceInYuan));
                 });
 
                 // The title is set only when a name is present. isCourseGoodsValid already
