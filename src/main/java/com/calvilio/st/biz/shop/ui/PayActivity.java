@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.comm.ui.activity.BaseActivity;
 import com.calvilio.android.comm.ui.dialog.AlertDialog;
 import com.calvilio.android.comm.ui.glide.GlideApp;
@@ -97,7 +98,7 @@ public class PayActivity extends BaseActivity {
         payActivityViewModel.getPaidCourseRespResult().observe(this,(paidCourseResult)->{
             // Renders only when the code is "CODE_OK" and the course has a non-empty id, name,
             // price and image URL. Any other result leaves the current UI unchanged.
-            if("CODE_OK".equals(paidCourseResult.getCode()) && isCourseGoodsValid(paidCourseResult.getCourseGoodsInfo())){
+            if(ErrorCode.CODE_OK.equals(paidCourseResult.getCode()) && isCourseGoodsValid(paidCourseResult.getCourseGoodsInfo())){
                 // 校验了数据 渲染界面上
                 this.courseGoodsInfo = Optional.ofNullable(paidCourseResult.getCourseGoodsInfo()).orElse(new CourseGoodsInfo());
                 // 获取到图片路径
@@ -148,7 +149,7 @@ public class PayActivity extends BaseActivity {
         payActivityViewModel.getAddressRespResult().observe(this,(addressResult -> {
             // Requires "CODE_OK", haveAddress true and a valid address. Otherwise the placeholder
             // stays visible and addressVO keeps its previous value.
-            if("CODE_OK".equals(addressResult.getCode()) && addressResult.getHaveAddress() && isAddressValid(addressResult.getAddressVO())){
+            if(ErrorCode.CODE_OK.equals(addressResult.getCode()) && addressResult.getHaveAddress() && isAddressValid(addressResult.getAddressVO())){
                 // Enables ordering only once a usable address is shown. onResume also enables the
                 // button on every return to this screen.
                 binding.confirmButton.setEnabled(true);

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.comm.ui.activity.BaseActivity;
 import com.calvilio.st.biz.shop.adapter.GoodsAdapter;
 import com.calvilio.st.biz.shop.databinding.BizShopShopActivityBinding;
@@ -99,7 +100,7 @@ public class ShopMainActivity extends BaseActivity {
         shopMainViewModel.getGoodsRespResult().observe(this,(result)->{
             // Each response holds all the goods, so it replaces the goods rows, for example when
             // a recreated screen gets the kept result and then its own request's.
-            if("CODE_OK".equals(result.getCode()) && result.getGoodsVOArrayList() != null){
+            if(ErrorCode.CODE_OK.equals(result.getCode()) && result.getGoodsVOArrayList() != null){
                 goodsVOArrayList.removeIf(vo -> vo.getType() == GoodsAdapter.VIEW_TYPE_ITEM);
                 // 添加进去
                 goodsVOArrayList.addAll(result.getGoodsVOArrayList());
@@ -111,7 +112,7 @@ public class ShopMainActivity extends BaseActivity {
         // The wallet header is a type-0 item put at the top of the list, in place of an earlier
         // one, whether or not the goods response arrived first.
         shopMainViewModel.getWalletResult().observe(this,(result -> {
-            if("CODE_OK".equals(result.getCode()) && result.getWalletVO() != null){
+            if(ErrorCode.CODE_OK.equals(result.getCode()) && result.getWalletVO() != null){
                 // 创建data 这里后端给的字符串
                 GoodsVO goodsVO = new GoodsVO();
                 goodsVO.setType(GoodsAdapter.VIEW_TYPE_HEADER);

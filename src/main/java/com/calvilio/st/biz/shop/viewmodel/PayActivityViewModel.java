@@ -80,8 +80,8 @@ public class PayActivityViewModel extends ViewModel {
     public void getPaidCourseById(String id) {
         PaidCourseResult result = new PaidCourseResult();
         // The result starts as CODE_UNKNOWN, so a network failure posts it unchanged.
-        result.setCode("CODE_UNKNOWN");
-        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        result.setCode(ErrorCode.CODE_UNKNOWN);
+        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         ShopApi.getPaidCourses(id, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -92,7 +92,7 @@ public class PayActivityViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse<?> httpResponse) throws IOException {
                 final String code = httpResponse.getError().getCode();
-                if ("CODE_OK".equals(code)){
+                if (ErrorCode.CODE_OK.equals(code)){
                     try {
                         GoodsDTO data = (GoodsDTO) httpResponse.getData();
                         CourseGoodsInfo courseGoodsInfo = new CourseGoodsInfo();
@@ -102,11 +102,11 @@ public class PayActivityViewModel extends ViewModel {
                         courseGoodsInfo.setName(Optional.ofNullable(data.getName()).orElse(""));
                         courseGoodsInfo.setPrice(Optional.ofNullable(data.getPrice()).orElse(""));
                         result.setCourseGoodsInfo(courseGoodsInfo);
-                        result.setCode("CODE_OK");
-                        result.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        result.setCode(ErrorCode.CODE_OK);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        result.setCode("CODE_UNKNOWN");
-                        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        result.setCode(ErrorCode.CODE_UNKNOWN);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
                     // Server error codes other than CODE_OK are passed through with their own
@@ -125,8 +125,8 @@ public class PayActivityViewModel extends ViewModel {
      */
     public void createOrder(final Context context, CreateOrderParam param) {
         HttpResponseResult failed = new HttpResponseResult();
-        failed.setCode("CODE_UNKNOWN");
-        failed.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        failed.setCode(ErrorCode.CODE_UNKNOWN);
+        failed.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         OrderApi.createOrder(param, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -136,7 +136,7 @@ public class PayActivityViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse<?> httpResponse) throws IOException {
                 final String code = httpResponse.getError().getCode();
-                if ("CODE_OK".equals(code)){
+                if (ErrorCode.CODE_OK.equals(code)){
                    try{
                        OrderCreation orderCreation = (OrderCreation)httpResponse.getData();
 
@@ -156,7 +156,7 @@ public class PayActivityViewModel extends ViewModel {
                            @Override
                            public void onResponse(Call call, HttpResponse<?> httpResponse) throws IOException {
                                String code = httpResponse.getError().getCode();
-                               if ("CODE_OK".equals(code)) {
+                               if (ErrorCode.CODE_OK.equals(code)) {
                                    try{
                                        OrderPayment orderPayment = (OrderPayment)httpResponse.getData();
 
@@ -193,8 +193,8 @@ public class PayActivityViewModel extends ViewModel {
     }
     public void getAddress() {
         GetAddressResult getAddressResult = new GetAddressResult();
-        getAddressResult.setCode("CODE_UNKNOWN");
-        getAddressResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        getAddressResult.setCode(ErrorCode.CODE_UNKNOWN);
+        getAddressResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         AddressApi.getAddress(new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -203,7 +203,7 @@ public class PayActivityViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse<?> httpResponse) throws IOException {
                 String code = httpResponse.getError().getCode();
-                if ("CODE_OK".equals(httpResponse.getError().getCode())) {
+                if (ErrorCode.CODE_OK.equals(httpResponse.getError().getCode())) {
                     try {
                         GetMethodDTO data = (GetMethodDTO)httpResponse.getData();
                         // 创建AddressVO对象，对于有数据的，理论上一个账号只有一个地址，因此取第一个
@@ -225,8 +225,8 @@ public class PayActivityViewModel extends ViewModel {
                                 addressVO.setDetailAddress(addressDTO.getDetailAddress());
                                 getAddressResult.setHaveAddress(true);
                                 getAddressResult.setAddressVO(addressVO);
-                                getAddressResult.setCode("CODE_OK");
-                                getAddressResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                                getAddressResult.setCode(ErrorCode.CODE_OK);
+                                getAddressResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                             }else{
                                 // An empty list sets haveAddress to false but leaves the code at
                                 // CODE_UNKNOWN, so observers must check haveAddress and not only
@@ -235,8 +235,8 @@ public class PayActivityViewModel extends ViewModel {
                             }
                         }
                     } catch (Exception e) {
-                        getAddressResult.setCode("CODE_UNKNOWN");
-                        getAddressResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        getAddressResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        getAddressResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
                     getAddressResult.setCode(code);

@@ -53,8 +53,8 @@ public class ShopMainViewModel extends ViewModel {
 
     public void getGoods() {
         ShopGoodsResult shopGoodsResult = new ShopGoodsResult();
-        shopGoodsResult.setCode("CODE_UNKNOWN");
-        shopGoodsResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        shopGoodsResult.setCode(ErrorCode.CODE_UNKNOWN);
+        shopGoodsResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         ShopApi.getGoods(new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -63,7 +63,7 @@ public class ShopMainViewModel extends ViewModel {
 
             @Override
             public void onResponse(Call call, HttpResponse<?> httpResponse) throws IOException {
-                if ("CODE_OK".equals(httpResponse.getError().getCode())) {
+                if (ErrorCode.CODE_OK.equals(httpResponse.getError().getCode())) {
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) httpResponse.getData();
                         ArrayList<GoodsVO> goodsVOArrayList = new ArrayList<>();
@@ -82,18 +82,18 @@ public class ShopMainViewModel extends ViewModel {
                             goodsVOArrayList.add(goodsVO);
                         }
                         shopGoodsResult.setGoodsVOArrayList(goodsVOArrayList);
-                        shopGoodsResult.setCode("CODE_OK");
-                        shopGoodsResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        shopGoodsResult.setCode(ErrorCode.CODE_OK);
+                        shopGoodsResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        shopGoodsResult.setCode("CODE_UNKNOWN");
-                        shopGoodsResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        shopGoodsResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        shopGoodsResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                         goodsRespResult.postValue(shopGoodsResult);
                     }
                 } else {
                     // Unlike getWallet, a server error code here is replaced with CODE_UNKNOWN
                     // instead of being passed through.
-                    shopGoodsResult.setCode("CODE_UNKNOWN");
-                    shopGoodsResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                    shopGoodsResult.setCode(ErrorCode.CODE_UNKNOWN);
+                    shopGoodsResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                 }
                 goodsRespResult.postValue(shopGoodsResult);
             }
@@ -102,8 +102,8 @@ public class ShopMainViewModel extends ViewModel {
 
     public void getWallet() {
         final WalletResult walletResult = new WalletResult();
-        walletResult.setCode("CODE_UNKNOWN");
-        walletResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        walletResult.setCode(ErrorCode.CODE_UNKNOWN);
+        walletResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         ShopApi.getWallet(new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -114,18 +114,18 @@ public class ShopMainViewModel extends ViewModel {
             public void onResponse(Call call, HttpResponse<?> httpResponse) throws IOException {
                 // A CODE_OK response without WalletDTO data throws inside the try and is reported
                 // as CODE_UNKNOWN.
-                if ("CODE_OK".equals(httpResponse.getError().getCode())) {
+                if (ErrorCode.CODE_OK.equals(httpResponse.getError().getCode())) {
                     try {
                         WalletVO walletVO = new WalletVO();
                         WalletDTO walletDTO = (WalletDTO) httpResponse.getData();
                         walletVO.setCoin(walletDTO.getCoin());
                         walletVO.setBalance(walletDTO.getBalance());
                         walletResult.setWalletVO(walletVO);
-                        walletResult.setCode("CODE_OK");
-                        walletResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        walletResult.setCode(ErrorCode.CODE_OK);
+                        walletResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        walletResult.setCode("CODE_UNKNOWN");
-                        walletResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        walletResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        walletResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
                     // Server error codes are passed through with their own description.

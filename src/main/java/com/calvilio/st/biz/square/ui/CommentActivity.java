@@ -23,6 +23,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.base.core.network.HttpConfig;
 import com.calvilio.android.base.core.thread.ThreadPool;
 import com.calvilio.android.comm.ui.activity.BaseActivity;
@@ -225,14 +226,14 @@ public class CommentActivity extends BaseActivity {
         // Each observer acts only on the code "CODE_OK"; any other result is ignored.
         commentActivityViewModel.getMaterialsRespResult().observe(this, result -> {
 
-            if ("CODE_OK".equals(result.getCode())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode())) {
                 setCommentMaterials(result);
             }
         });
 
         commentActivityViewModel.getLikeRespResult().observe(this, result -> {
 
-            if ("CODE_OK".equals(result.getCode())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode())) {
                 // A null like value counts as not liked.
                 isLike = Optional.ofNullable(result.getLike()).orElse(false);
                 if (isLike) {
@@ -246,7 +247,7 @@ public class CommentActivity extends BaseActivity {
 
         commentActivityViewModel.getCreateSnapshotRespResult().observe(this, result -> {
 
-            if ("CODE_OK".equals(result.getCode())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode())) {
                 // The share dialog opens only for a non-empty snapshot id.
                 String snapshotId = Optional.ofNullable(result.getSnapshotVO()).map(HomeworkSnapshotVO::getId).orElse("");
                 if (!TextUtils.isEmpty(snapshotId)) {

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.comm.ui.fragment.BaseFragment;
 import com.calvilio.st.biz.square.adapter.LatestCommentedRecyclerViewAdapter;
 import com.calvilio.st.biz.square.databinding.BizSquareLatestComentFragmentBinding;
@@ -137,7 +138,7 @@ public class CommentFragment extends BaseFragment {
         viewModel.getHomeworksRespResult().observe(getViewLifecycleOwner(), result -> {
             // Only "CODE_OK" counts as success. Any other code just stops the refresh spinner and
             // leaves the list as it is.
-            if ("CODE_OK".equals(result.getCode())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode())) {
                 isLast = result.getLast();
                 ArrayList<HomeworkVO> homeworkVoList = result.getHomeworkVoList();
                 // A null page changes nothing. An empty first page, even on refresh, empties the
@@ -192,7 +193,7 @@ public class CommentFragment extends BaseFragment {
         viewModel.getMaterialsRespResult().observe(getViewLifecycleOwner(), materialsResults -> {
             MaterialsResult materialsResult;
             while ((materialsResult = materialsResults.poll()) != null) {
-                if ("CODE_OK".equals(materialsResult.getCode())) {
+                if (ErrorCode.CODE_OK.equals(materialsResult.getCode())) {
                     // A result is dropped when its position is past the end of the current list,
                     // such as after a refresh shrank it.
                     if (homeworkVOArrayList.size() > materialsResult.getPosition()) {
@@ -210,7 +211,7 @@ public class CommentFragment extends BaseFragment {
         viewModel.getCheckLikeRespResult().observe(getViewLifecycleOwner(), likeResults -> {
             LikeResult likeResult;
             while ((likeResult = likeResults.poll()) != null) {
-                if ("CODE_OK".equals(likeResult.getCode())) {
+                if (ErrorCode.CODE_OK.equals(likeResult.getCode())) {
                     if(homeworkVOArrayList.size() > likeResult.getPosition()) {
                         int position = likeResult.getPosition();
                         // A null like value counts as not liked.
@@ -224,7 +225,7 @@ public class CommentFragment extends BaseFragment {
         });
 
         viewModel.getLikeCountRespResult().observe(getViewLifecycleOwner(), result -> {
-            if ("CODE_OK".equals(result.getCode()) && homeworkVOArrayList.size() > result.getPosition()) {
+            if (ErrorCode.CODE_OK.equals(result.getCode()) && homeworkVOArrayList.size() > result.getPosition()) {
                 int position = result.getPosition();
                 homeworkVOArrayList.get(position).setLikedCount(result.getCount());
                 adapter.notifyItemChanged(position);
@@ -234,7 +235,7 @@ public class CommentFragment extends BaseFragment {
         viewModel.getLikeRespResult().observe(getViewLifecycleOwner(), likeResult -> {
             // After a like toggle succeeds, the row's liked count is fetched again instead of
             // being adjusted locally.
-            if ("CODE_OK".equals(likeResult.getCode()) && homeworkVOArrayList.size() > likeResult.getPosition()) {
+            if (ErrorCode.CODE_OK.equals(likeResult.getCode()) && homeworkVOArrayList.size() > likeResult.getPosition()) {
                 int position = likeResult.getPosition();
                 homeworkVOArrayList.get(position).setLiked(likeResult.getLike());
                 viewModel.getLikeCount(homeworkVOArrayList.get(position).getHomeworkId(), position);

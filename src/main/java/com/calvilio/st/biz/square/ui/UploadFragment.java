@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.comm.ui.fragment.BaseFragment;
 import com.calvilio.st.biz.square.adapter.LatestUploadedRecyclerViewAdapter;
 import com.calvilio.st.biz.square.databinding.BizSquareLatestUploadFragmentBinding;
@@ -124,7 +125,7 @@ public class UploadFragment extends BaseFragment {
     void initViewModelObserver() {
         viewModel.getHomeworksRespResult().observe(getViewLifecycleOwner(), result -> {
             // A non-OK page result only stops the refresh spinner; the list is kept as it is.
-            if ("CODE_OK".equals(result.getCode())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode())) {
                 isLast = result.getLast();
                 ArrayList<HomeworkVO> voArrayList = result.getHomeworkVoList();
                 // A null page leaves the list and the spinner untouched, although isLast has
@@ -178,7 +179,7 @@ public class UploadFragment extends BaseFragment {
                 }
                 // Drops replies whose position is past the end of the current list, for example
                 // after a refresh shortened it.
-                if ("CODE_OK".equals(result.getCode()) && homeworkVOArrayList.size() > result.getPosition()) {
+                if (ErrorCode.CODE_OK.equals(result.getCode()) && homeworkVOArrayList.size() > result.getPosition()) {
                     int position = result.getPosition();
                     Optional.ofNullable(result.getHomeworkMaterialsVO()).map(HomeworkMaterialsVO::getHomeworkImageUrl)
                             .ifPresent(s -> homeworkVOArrayList.get(position).setHomeworkImageUrl(s));
@@ -193,7 +194,7 @@ public class UploadFragment extends BaseFragment {
                 if (likeResult == null) {
                     break;
                 }
-                if ("CODE_OK".equals(likeResult.getCode()) && homeworkVOArrayList.size() > likeResult.getPosition()) {
+                if (ErrorCode.CODE_OK.equals(likeResult.getCode()) && homeworkVOArrayList.size() > likeResult.getPosition()) {
                     int position = likeResult.getPosition();
                     // A missing like value counts as not liked.
                     boolean liked = Optional.ofNullable(likeResult.getLike()).orElse(false);
@@ -204,7 +205,7 @@ public class UploadFragment extends BaseFragment {
         });
 
         viewModel.getLikeCountRespResult().observe(getViewLifecycleOwner(), likeCountResult -> {
-            if ("CODE_OK".equals(likeCountResult.getCode()) && homeworkVOArrayList.size() > likeCountResult.getPosition()) {
+            if (ErrorCode.CODE_OK.equals(likeCountResult.getCode()) && homeworkVOArrayList.size() > likeCountResult.getPosition()) {
                 int position = likeCountResult.getPosition();
                 homeworkVOArrayList.get(position).setLikedCount(likeCountResult.getCount());
                 adapter.notifyItemChanged(position);
@@ -212,7 +213,7 @@ public class UploadFragment extends BaseFragment {
         });
 
         viewModel.getLikeRespResult().observe(getViewLifecycleOwner(), likeResult -> {
-            if ("CODE_OK".equals(likeResult.getCode()) && homeworkVOArrayList.size() > likeResult.getPosition()) {
+            if (ErrorCode.CODE_OK.equals(likeResult.getCode()) && homeworkVOArrayList.size() > likeResult.getPosition()) {
                 int position = likeResult.getPosition();
                 homeworkVOArrayList.get(position).setLiked(likeResult.getLike());
                 // After a like or unlike succeeds, the row's like count is fetched again for the

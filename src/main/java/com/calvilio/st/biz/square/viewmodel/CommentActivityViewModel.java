@@ -66,8 +66,8 @@ public class CommentActivityViewModel extends ViewModel {
      * post with CODE_UNKNOWN.
      */
     public void getHomeworkMaterials(String id) {
-        homeworkMaterials.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
-        homeworkMaterials.setCode("CODE_UNKNOWN");
+        homeworkMaterials.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
+        homeworkMaterials.setCode(ErrorCode.CODE_UNKNOWN);
         HomeworkApi.getHomeworksComment(id, new HttpCallback() {
             @Override
             public void onFailure(@NonNull Call call,@NonNull IOException e) {
@@ -79,9 +79,9 @@ public class CommentActivityViewModel extends ViewModel {
                 try {
                     GetCommentDTO commentDTO = (GetCommentDTO) response.getData();
                     // The data fields are copied only when the server code is CODE_OK.
-                    if ("CODE_OK".equals(response.getError().getCode())) {
-                        homeworkMaterials.setCode("CODE_OK");
-                        homeworkMaterials.setDescription(ErrorCode.getDescription("CODE_OK"));
+                    if (ErrorCode.CODE_OK.equals(response.getError().getCode())) {
+                        homeworkMaterials.setCode(ErrorCode.CODE_OK);
+                        homeworkMaterials.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                         homeworkMaterials.setRate(commentDTO.getRate());
                         homeworkMaterials.setTeacher(commentDTO.getTeacher());
                         homeworkMaterials.setVideoList(commentDTO.getVideoList());
@@ -101,8 +101,8 @@ public class CommentActivityViewModel extends ViewModel {
      */
     public void checkHomeworkLike(String id) {
         final LikeResult likeResult = new LikeResult();
-        likeResult.setCode("CODE_UNKNOWN");
-        likeResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        likeResult.setCode(ErrorCode.CODE_UNKNOWN);
+        likeResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         HomeworkApi.getHomeworkIsLike(id, new HttpCallback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -113,19 +113,19 @@ public class CommentActivityViewModel extends ViewModel {
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> response) throws IOException {
                 // A non-OK code or a payload that fails to read posts CODE_UNKNOWN with like left
                 // unset.
-                if ("CODE_OK".equals(response.getError().getCode())) {
+                if (ErrorCode.CODE_OK.equals(response.getError().getCode())) {
                     try {
                         LikeDTO likeDTO = (LikeDTO) response.getData();
                         likeResult.setLike(likeDTO.getLiked());
-                        likeResult.setCode("CODE_OK");
-                        likeResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        likeResult.setCode(ErrorCode.CODE_OK);
+                        likeResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        likeResult.setCode("CODE_UNKNOWN");
-                        likeResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        likeResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        likeResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
-                    likeResult.setCode("CODE_UNKNOWN");
-                    likeResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                    likeResult.setCode(ErrorCode.CODE_UNKNOWN);
+                    likeResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                 }
                 likeRespResult.postValue(likeResult);
             }
@@ -134,8 +134,8 @@ public class CommentActivityViewModel extends ViewModel {
 
     public void likeHomework(LikeParam likeParam) {
         final LikeResult likeResult = new LikeResult();
-        likeResult.setCode("CODE_UNKNOWN");
-        likeResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        likeResult.setCode(ErrorCode.CODE_UNKNOWN);
+        likeResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         HomeworkApi.likeHomework(likeParam, new HttpCallback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -144,12 +144,12 @@ public class CommentActivityViewModel extends ViewModel {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> response) throws IOException {
-                if ("CODE_OK".equals(response.getError().getCode())) {
+                if (ErrorCode.CODE_OK.equals(response.getError().getCode())) {
                     // The reply carries no like state of its own, so the requested state is echoed
                     // back as the result.
                     likeResult.setLike(likeParam.getLiked());
-                    likeResult.setCode("CODE_OK");
-                    likeResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                    likeResult.setCode(ErrorCode.CODE_OK);
+                    likeResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                 }
                 likeRespResult.postValue(likeResult);
             }
@@ -158,8 +158,8 @@ public class CommentActivityViewModel extends ViewModel {
 
     public void createHomeworkSnapshot(ShareHomeworkParam shareHomeworkParam) {
         final CreateSnapshotResult createSnapshotResult = new CreateSnapshotResult();
-        createSnapshotResult.setCode("CODE_UNKNOWN");
-        createSnapshotResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        createSnapshotResult.setCode(ErrorCode.CODE_UNKNOWN);
+        createSnapshotResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         HomeworkApi.createShareHomeworkSnapshot(shareHomeworkParam, new HttpCallback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -168,7 +168,7 @@ public class CommentActivityViewModel extends ViewModel {
 
             @Override
             public void onResponse(@NonNull Call call,@NonNull HttpResponse<?> response) throws IOException {
-                if ("CODE_OK".equals(response.getError().getCode())) {
+                if (ErrorCode.CODE_OK.equals(response.getError().getCode())) {
                     try {
                         // The reply data is the new snapshot's id string, wrapped into a
                         // HomeworkSnapshotVO.
@@ -176,11 +176,11 @@ public class CommentActivityViewModel extends ViewModel {
                         HomeworkSnapshotVO snapshotVO = new HomeworkSnapshotVO();
                         snapshotVO.setId(id);
                         createSnapshotResult.setSnapshotVO(snapshotVO);
-                        createSnapshotResult.setCode("CODE_OK");
-                        createSnapshotResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        createSnapshotResult.setCode(ErrorCode.CODE_OK);
+                        createSnapshotResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        createSnapshotResult.setCode("CODE_UNKNOWN");
-                        createSnapshotResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        createSnapshotResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        createSnapshotResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 }
                 createSnapshotRespResult.postValue(createSnapshotResult);

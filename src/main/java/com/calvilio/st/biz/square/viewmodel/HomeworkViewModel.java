@@ -91,8 +91,8 @@ public class HomeworkViewModel extends ViewModel {
         HomeworkResult homeworksResult = new HomeworkResult();
         homeworksResult.setHomeworkVoList(new ArrayList<HomeworkVO>());
         homeworksResult.setLast(true);
-        homeworksResult.setCode("CODE_UNKNOWN");
-        homeworksResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        homeworksResult.setCode(ErrorCode.CODE_UNKNOWN);
+        homeworksResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         HomeworkApi.getLatestCommentedHomeworks(page, HttpConfig.getDefaultSize(), new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -111,8 +111,8 @@ public class HomeworkViewModel extends ViewModel {
         HomeworkResult homeworksResult = new HomeworkResult();
         homeworksResult.setHomeworkVoList(new ArrayList<HomeworkVO>());
         homeworksResult.setLast(true);
-        homeworksResult.setCode("CODE_UNKNOWN");
-        homeworksResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        homeworksResult.setCode(ErrorCode.CODE_UNKNOWN);
+        homeworksResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         HomeworkApi.getLatestUploadedHomeworks(page, HttpConfig.getDefaultSize(), new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -133,7 +133,7 @@ public class HomeworkViewModel extends ViewModel {
      * missing lesson or student, is reported as CODE_UNKNOWN.
      */
     void handleResponse(String code, Object data, HomeworkResult homeworksResult) {
-        if ("CODE_OK".equals(code)) {
+        if (ErrorCode.CODE_OK.equals(code)) {
             try {
                 GetMethodDTO homeworksResp = (GetMethodDTO) data;
                 // If a later item throws, items mapped earlier stay in the list while the code
@@ -158,11 +158,11 @@ public class HomeworkViewModel extends ViewModel {
                 }
                 homeworksResult.setItemCount(homeworksResp.getNumberOfElements());
                 homeworksResult.setLast(homeworksResp.isLast());
-                homeworksResult.setCode("CODE_OK");
-                homeworksResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                homeworksResult.setCode(ErrorCode.CODE_OK);
+                homeworksResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
             } catch (Exception e) {
-                homeworksResult.setCode("CODE_UNKNOWN");
-                homeworksResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                homeworksResult.setCode(ErrorCode.CODE_UNKNOWN);
+                homeworksResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
             }
         } else {
             homeworksResult.setCode(code);
@@ -178,8 +178,8 @@ public class HomeworkViewModel extends ViewModel {
     public void getHomeworkMaterialsById(String homeworkId, int position) {
         MaterialsResult materialsResult = new MaterialsResult();
         materialsResult.setPosition(position);
-        materialsResult.setCode("CODE_UNKNOWN");
-        materialsResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        materialsResult.setCode(ErrorCode.CODE_UNKNOWN);
+        materialsResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         MaterialsApi.getHomeworkMaterialsById(homeworkId, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -191,7 +191,7 @@ public class HomeworkViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     try {
                         // An empty image list makes get(0) throw, which is reported as
                         // CODE_UNKNOWN like any cast or null failure. Only the first image's path
@@ -203,11 +203,11 @@ public class HomeworkViewModel extends ViewModel {
                         materialsVO.setHomeworkImageUrl(homeworkMaterialDTO.getImageList().get(0).getPath());
 
                         materialsResult.setHomeworkMaterialsVO(materialsVO);
-                        materialsResult.setCode("CODE_OK");
-                        materialsResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        materialsResult.setCode(ErrorCode.CODE_OK);
+                        materialsResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        materialsResult.setCode("CODE_UNKNOWN");
-                        materialsResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        materialsResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        materialsResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
                     materialsResult.setCode(code);
@@ -225,8 +225,8 @@ public class HomeworkViewModel extends ViewModel {
      */
     public void checkHomeworkLike(String homeworkId, int position) {
         LikeResult likeResult = new LikeResult();
-        likeResult.setCode("CODE_UNKNOWN");
-        likeResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        likeResult.setCode(ErrorCode.CODE_UNKNOWN);
+        likeResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         likeResult.setPosition(position);
         HomeworkApi.getHomeworkIsLike(homeworkId, new HttpCallback() {
             @Override
@@ -238,15 +238,15 @@ public class HomeworkViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     try {
                         LikeDTO like = (LikeDTO) response.getData();
                         likeResult.setLike(like.getLiked());
-                        likeResult.setCode("CODE_OK");
-                        likeResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        likeResult.setCode(ErrorCode.CODE_OK);
+                        likeResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        likeResult.setCode("CODE_UNKNOWN");
-                        likeResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        likeResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        likeResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
                     likeResult.setCode(code);
@@ -265,8 +265,8 @@ public class HomeworkViewModel extends ViewModel {
      */
     public void likeHomework(LikeParam param, int position) {
         LikeResult likeResult = new LikeResult();
-        likeResult.setCode("CODE_UNKNOWN");
-        likeResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        likeResult.setCode(ErrorCode.CODE_UNKNOWN);
+        likeResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         HomeworkApi.likeHomework(param, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -276,10 +276,10 @@ public class HomeworkViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     likeResult.setLike(param.getLiked());
-                    likeResult.setCode("CODE_OK");
-                    likeResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                    likeResult.setCode(ErrorCode.CODE_OK);
+                    likeResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     likeResult.setPosition(position);
                 } else {
                     likeResult.setCode(code);
@@ -295,8 +295,8 @@ public class HomeworkViewModel extends ViewModel {
      */
     public void getLikeCount(String homeworkId, int position) {
         LikeCountResult likeCountResult = new LikeCountResult();
-        likeCountResult.setCode("CODE_UNKNOWN");
-        likeCountResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        likeCountResult.setCode(ErrorCode.CODE_UNKNOWN);
+        likeCountResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         HomeworkApi.getLikeCount(homeworkId, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -306,12 +306,12 @@ public class HomeworkViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     LikeCountDTO likeCountDTO = (LikeCountDTO) response.getData();
                     likeCountResult.setCount(likeCountDTO.getLiked());
                     likeCountResult.setPosition(position);
-                    likeCountResult.setCode("CODE_OK");
-                    likeCountResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                    likeCountResult.setCode(ErrorCode.CODE_OK);
+                    likeCountResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                 } else {
                     likeCountResult.setCode(code);
                     likeCountResult.setDescription(ErrorCode.getDescription(code));
