@@ -34,7 +34,7 @@ public class SquareFragment extends BaseFragment {
      */
     private final String TAG = "SquareFragment";
 
-    private final List<Fragment> list = new ArrayList<>();
+    private final List<Fragment> pages = new ArrayList<>();
     /**
      * Tab order must match the order of fragments added in initPager: tab i shows page i.
      */
@@ -99,20 +99,20 @@ public class SquareFragment extends BaseFragment {
 
     private void initPager() {
         // A recreated view starts the list again, so it holds one fragment per tab.
-        list.clear();
-        list.add(new CommentFragment());
-        list.add(new UploadFragment());
+        pages.clear();
+        pages.add(new CommentFragment());
+        pages.add(new UploadFragment());
 
         binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
-                // Returns the prebuilt instances from list instead of creating new fragments.
-                return list.get(position);
+                // Returns the prebuilt instances from pages instead of creating new fragments.
+                return pages.get(position);
             }
 
             @Override
             public int getItemCount() {
-                return list.size();
+                return pages.size();
             }
         });
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

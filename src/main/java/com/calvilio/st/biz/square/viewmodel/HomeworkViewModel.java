@@ -139,20 +139,20 @@ public class HomeworkViewModel extends ViewModel {
                 // If a later item throws, items mapped earlier stay in the list while the code
                 // becomes CODE_UNKNOWN. itemCount and last are only updated after the whole loop
                 // succeeds, so last stays true.
-                for (HomeworkDTO h : (ArrayList<HomeworkDTO>) homeworksResp.getContent()) {
+                for (HomeworkDTO homeworkDTO : (ArrayList<HomeworkDTO>) homeworksResp.getContent()) {
                     HomeworkVO homeworkVO = new HomeworkVO();
 
                     LessonVO lessonVO = new LessonVO();
-                    lessonVO.setLessonId(h.getLessonDto().getLessonId());
-                    lessonVO.setCourseId(h.getLessonDto().getCourseId());
-                    lessonVO.setHasLearned(h.getLessonDto().getHasLearned());
-                    lessonVO.setName(h.getLessonDto().getName());
+                    lessonVO.setLessonId(homeworkDTO.getLessonDto().getLessonId());
+                    lessonVO.setCourseId(homeworkDTO.getLessonDto().getCourseId());
+                    lessonVO.setHasLearned(homeworkDTO.getLessonDto().getHasLearned());
+                    lessonVO.setName(homeworkDTO.getLessonDto().getName());
 
-                    homeworkVO.setHomeworkId(h.getHomeworkId());
-                    homeworkVO.setLiked(h.getLiked());
-                    homeworkVO.setLikedCount(h.getLikedCount());
-                    homeworkVO.setNickname(h.getStudentDto().getNickname());
-                    homeworkVO.setAvatarUrl(h.getStudentDto().getImageUrl());
+                    homeworkVO.setHomeworkId(homeworkDTO.getHomeworkId());
+                    homeworkVO.setLiked(homeworkDTO.getLiked());
+                    homeworkVO.setLikedCount(homeworkDTO.getLikedCount());
+                    homeworkVO.setNickname(homeworkDTO.getStudentDto().getNickname());
+                    homeworkVO.setAvatarUrl(homeworkDTO.getStudentDto().getImageUrl());
                     homeworkVO.setLessonVO(lessonVO);
                     homeworksResult.getHomeworkVoList().add(homeworkVO);
                 }
