@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.base.core.network.HttpCallback;
+import com.calvilio.android.base.core.network.HttpConfig;
 import com.calvilio.android.base.core.network.HttpResponse;
 import com.calvilio.android.base.core.network.HttpUtils;
 import com.calvilio.android.base.core.network.Tag;
@@ -138,7 +139,7 @@ public class ShopMainViewModel extends ViewModel {
     }
 
     public void getCoinRecords() {
-        ShopApi.getCoinRecords(0, 20, new HttpCallback() {
+        ShopApi.getCoinRecords(HttpConfig.DEFAULT_PAGE, HttpConfig.DEFAULT_SIZE, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
