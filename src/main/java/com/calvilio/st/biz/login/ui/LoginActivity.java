@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.calvilio.android.base.core.application.AppStatusConstant;
 import com.calvilio.android.base.core.application.AppStatusManager;
 import com.calvilio.android.base.core.network.HttpManager;
 import com.calvilio.android.base.core.thread.ScheduleTask;
@@ -61,7 +62,7 @@ public class LoginActivity extends FullscreenActivity2 {
      * A font scale at or below this, within epsilon, keeps the default Resources; see
      * getResources().
      */
-    final float fontScale = 1;
+    final float maxDefaultFontScale = 1;
 
     final float epsilon = 1e-7f;
 
@@ -109,7 +110,7 @@ public class LoginActivity extends FullscreenActivity2 {
             enterFullscreen();
             initSplashScreenTask();
             // 进入 App，设置 AppStatus
-            AppStatusManager.getInstance().setAppStatus(0);
+            AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
         }
     }
 
@@ -123,7 +124,7 @@ public class LoginActivity extends FullscreenActivity2 {
     void showAgreementAndPrivacy(){
         // The dialog is shown only when the stored value is "no", which is also the default when
         // unset; confirming stores "yes", so it is not shown again while that preference remains.
-        String flag = isFirstLogin();
+        String flag = loadTermsAgreement();
         // 第一次登录时，展示用户协议与隐私政策;默认"no"，同意过协议的话是 "yes"
         if("no".equals(flag)) {
             BasicDialog agreementAndPrivacyDialog = new BasicDialog(R.layout.biz_login_agreement_and_privacy_dialog, new BasicDialog.ViewEventHandler() {
@@ -132,7 +133,7 @@ public class LoginActivity extends FullscreenActivity2 {
                     // 协议确认按钮，设置标志位，并关闭自己
                     view.findViewById(R.id.confirm_button).setOnClickListener(view1 -> {
                         // The same string resource names both the preference file and the key that
-                        // isFirstLogin() reads.
+                        // loadTermsAgreement() reads.
                         SharedPreferences.Editor edit = getSharedPreferences(getString(R.string.biz_login_preference_terms), Context.MODE_PRIVATE).edit();
                         edit.putString(getString(R.string.biz_login_preference_terms), "yes");
                         edit.apply();
@@ -384,7 +385,7 @@ public class LoginActivity extends FullscreenActivity2 {
      * 尝试读取用户隐私协议同意状态，判断是否为第一次登录.<br/>
      * 已同意过协议的话，返回 "yes"
      */
-    String isFirstLogin(){
+    String loadTermsAgreement(){
         SharedPreferences preferencesTerms = getSharedPreferences(getString(R.string.biz_login_preference_terms), Context.MODE_PRIVATE);
         return preferencesTerms.getString(getString(R.string.biz_login_preference_terms),"no");
     }
@@ -501,11 +502,11 @@ public class LoginActivity extends FullscreenActivity2 {
         Integer countDownInterval = 1000;
         new CountDownTimer(totalTime,countDownInterval){
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // A tick at or below one second leaves the previous label; for example, 59,400 ms
                 // left shows "59s".
-                if(l > countDownInterval){
-                    btn.setText(l / countDownInterval + "s");
+                if(millisUntilFinished > countDownInterval){
+                    btn.setText(millisUntilFinished / countDownInterval + "s");
                 }
             }
 
@@ -525,7 +526,7 @@ public class LoginActivity extends FullscreenActivity2 {
     }
 
     /**
-     * 字体缩放比例超过 {@link #fontScale} 时，根据当前配置重新创建 Resources.
+     * 字体缩放比例超过 {@link #maxDefaultFontScale} 时，根据当前配置重新创建 Resources.
      */
     @Override
     public Resources getResources() {
@@ -533,7 +534,7 @@ public class LoginActivity extends FullscreenActivity2 {
         Configuration config = resources.getConfiguration();
         // A scale of at most 1, plus epsilon, returns the default Resources; larger scales get
         // Resources built from a context for the current configuration.
-        if(config.fontScale - fontScale < epsilon) {
+        if(config.fontScale - maxDefaultFontScale < epsilon) {
             return resources;
         } else {
             return createConfigurationContext(config).getResources();
