@@ -74,8 +74,8 @@ public class MainActivity extends BaseActivity {
         SquareFragment squareFragment = new SquareFragment();
         fragmentList.add(squareFragment);
 
-        ProfileFragment personFragment = new ProfileFragment();
-        fragmentList.add(personFragment);
+        ProfileFragment profileFragment = new ProfileFragment();
+        fragmentList.add(profileFragment);
 
         // 初始化底部导航栏
         initBottomNavigationView();
@@ -163,13 +163,13 @@ public class MainActivity extends BaseActivity {
      * 隐藏所有Fragment
      */
     private void hideAllFragment() {
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragmentList) {
-            fragmentManager.hide(fragment);
+            transaction.hide(fragment);
         }
         // Hides all four tabs, including the one about to be shown. The following show transaction
         // makes it visible again.
-        fragmentManager.commit();
+        transaction.commit();
     }
 
     @Override
