@@ -32,7 +32,6 @@ import com.calvilio.st.comm.api.vo.CourseCategory;
 import com.calvilio.st.comm.api.vo.CourseVO;
 import com.calvilio.st.comm.tencent.wechat.pay.WxSdkUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Optional;
 
@@ -346,7 +345,7 @@ public class HomeFragment extends BaseFragment {
                             // The activity is looked up by name at runtime, so there is no
                             // compile-time reference to it. If the class is absent, the click does
                             // nothing.
-                            Intent intent = new Intent(requireContext(), (Class<?>) Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
+                            Intent intent = new Intent(requireContext(), Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
                             intent.putExtra("course_vo", courseVO);
                             startActivity(intent);
                         } catch (ClassNotFoundException e) {
@@ -394,7 +393,7 @@ public class HomeFragment extends BaseFragment {
 
                 imageView.setOnClickListener(v -> {
                     try {
-                        Intent intent = new Intent(requireContext(), (Class<?>) Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
+                        Intent intent = new Intent(requireContext(), Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
                         intent.putExtra("course_vo", courseVO);
                         startActivity(intent);
                     } catch (ClassNotFoundException e) {
@@ -426,10 +425,10 @@ public class HomeFragment extends BaseFragment {
 
                 holder.imageView.setOnClickListener(v -> {
                     try {
-                        Intent intent = new Intent(requireContext(), (Class<?>) Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
+                        Intent intent = new Intent(requireContext(), Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
                         // The position maps back to the source course only because carouselData
                         // was built index-for-index from this list.
-                        intent.putExtra("course_vo", (Serializable) courseRespVoArrayList.get(position));
+                        intent.putExtra("course_vo", courseRespVoArrayList.get(position));
                         startActivity(intent);
                     } catch (ClassNotFoundException e) {
 
@@ -461,7 +460,7 @@ public class HomeFragment extends BaseFragment {
         binding.hotSelling.setOnClickListener(v -> {
             try {
                 if(hotSellingCourse != null) {
-                    Intent intent = new Intent(requireContext(), (Class<?>) Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
+                    Intent intent = new Intent(requireContext(), Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
                     intent.putExtra("course_vo", hotSellingCourse);
                     startActivity(intent);
                 }

@@ -41,8 +41,8 @@ public class PromotionalVideoActivity extends FullscreenActivity {
                 @Override
                 public void onPlaybackStateChanged(int playbackState) {
                     Player.Listener.super.onPlaybackStateChanged(playbackState);
-                    // 4 == Player.STATE_ENDED: leave once the video has finished
-                    if (4 == playbackState) {
+                    // Leave once the video has finished
+                    if (Player.STATE_ENDED == playbackState) {
                         PromotionalVideoActivity.this.onBackPressed();
                     }
                 }

@@ -40,8 +40,8 @@ public class TeachingMindMapActivity extends AppCompatActivity {
 
         // The caller passes image urls in a fixed order: 1 is the detail image, 2 to 4 are the
         // three video thumbnails, 5 is the logo and QR code. Index 0 is not read here.
-        ArrayList<String> bitmaps = getIntent().getStringArrayListExtra("home_teaching_mind_map_images");
-        if (bitmaps != null) {
+        ArrayList<String> imageUrls = getIntent().getStringArrayListExtra("home_teaching_mind_map_images");
+        if (imageUrls != null) {
             // A list shorter than six makes get throw. The catch below swallows it and skips every
             // load from that index on, while loads already started still finish.
             try {
@@ -49,7 +49,7 @@ public class TeachingMindMapActivity extends AppCompatActivity {
                 // the bitmap is set later, only when it is ready.
                 GlideApp.with(TeachingMindMapActivity.this)
                         .asBitmap()
-                        .load(bitmaps.get(1))
+                        .load(imageUrls.get(1))
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -64,7 +64,7 @@ public class TeachingMindMapActivity extends AppCompatActivity {
 
                 GlideApp.with(TeachingMindMapActivity.this)
                         .asBitmap()
-                        .load(bitmaps.get(2))
+                        .load(imageUrls.get(2))
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -79,7 +79,7 @@ public class TeachingMindMapActivity extends AppCompatActivity {
 
                 GlideApp.with(TeachingMindMapActivity.this)
                         .asBitmap()
-                        .load(bitmaps.get(3))
+                        .load(imageUrls.get(3))
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -94,7 +94,7 @@ public class TeachingMindMapActivity extends AppCompatActivity {
 
                 GlideApp.with(TeachingMindMapActivity.this)
                         .asBitmap()
-                        .load(bitmaps.get(4))
+                        .load(imageUrls.get(4))
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -109,7 +109,7 @@ public class TeachingMindMapActivity extends AppCompatActivity {
 
                 GlideApp.with(TeachingMindMapActivity.this)
                         .asBitmap()
-                        .load(bitmaps.get(5))
+                        .load(imageUrls.get(5))
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

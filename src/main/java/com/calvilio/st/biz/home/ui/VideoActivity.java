@@ -51,8 +51,8 @@ public class VideoActivity extends FullscreenActivity {
                 @Override
                 public void onPlaybackStateChanged(int playbackState) {
                     Player.Listener.super.onPlaybackStateChanged(playbackState);
-                    // 4 is the ended state: leave when playback finishes
-                    if (4 == playbackState) {
+                    // Leave when playback finishes
+                    if (Player.STATE_ENDED == playbackState) {
                         onBackPressed();
                     }
                 }

@@ -63,7 +63,7 @@ public class AboutXxmViewModel extends ViewModel {
                         // A missing link anywhere in the chain, or empty content, yields an empty
                         // list. A data object of another type makes the cast throw, and the catch
                         // turns that into CODE_UNKNOWN.
-                        ArrayList<String> list = (ArrayList<String>) Optional.ofNullable((GetMethodDTO<ArrayList<MaterialInfoDTO>>) httpResponse.getData())
+                        ArrayList<String> list = Optional.ofNullable((GetMethodDTO<ArrayList<MaterialInfoDTO>>) httpResponse.getData())
                                 .map(response -> response.getContent())
                                 .map(contents -> {
                                     if (contents.size() > 0) {

@@ -42,13 +42,13 @@ public class TeachingMindMapViewModel extends ViewModel {
      * Makes a fresh result object for each request, so results from overlapping calls never share
      * state.
      */
-    public void getTeachingMindMapVideoUrls(String categoryId) {
+    public void getTeachingMindMapVideoUrls(String materialCode) {
         final TeachingMindMapVideoResult teachingMindMapVideoResult = new TeachingMindMapVideoResult();
         // Starts as CODE_UNKNOWN so that any reply other than CODE_OK is posted with this failure
         // code.
         teachingMindMapVideoResult.setCode("CODE_UNKNOWN");
         teachingMindMapVideoResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
-        MaterialsApi.getAppTextMaterial(categoryId, new HttpCallback() {
+        MaterialsApi.getAppTextMaterial(materialCode, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 teachingMindMapVideoResult.setCode("CODE_UNKNOWN");
