@@ -106,7 +106,7 @@ public class HomeFragment extends BaseFragment {
             // arrives first hides it, even if other sections are still loading.
             binding.swipeRefreshLayout.setRefreshing(false);
             if("CODE_OK".equals(result.getCode())) {
-                setBannerAdapter(result.getCourseRespVoArrayList());
+                setBannerAdapter(result.getCourseVoArrayList());
             }
         });
 

@@ -5,18 +5,15 @@ import com.calvilio.st.comm.api.vo.CourseVO;
 
 import java.util.ArrayList;
 
-/**
- * The accessors say CourseRespVo while the field is courseVoArrayList. Both name the same list.
- */
 public class CourseListResult extends HttpResponseResult {
 
     private ArrayList<CourseVO> courseVoArrayList;
 
-    public ArrayList<CourseVO> getCourseRespVoArrayList() {
+    public ArrayList<CourseVO> getCourseVoArrayList() {
         return courseVoArrayList;
     }
 
-    public void setCourseRespVoArrayList(ArrayList<CourseVO> courseVoArrayList) {
+    public void setCourseVoArrayList(ArrayList<CourseVO> courseVoArrayList) {
         this.courseVoArrayList = courseVoArrayList;
     }
 }

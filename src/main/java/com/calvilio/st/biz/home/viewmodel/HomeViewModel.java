@@ -129,7 +129,7 @@ public class HomeViewModel extends ViewModel {
                             courseVo.setLandingPageUrl(courseDTO.getLandingPageUrl());
                             list.add(courseVo);
                         }
-                        result.setCourseRespVoArrayList(list);
+                        result.setCourseVoArrayList(list);
                         result.setCode("CODE_OK");
                         result.setDescription(ErrorCode.getDescription("CODE_OK"));
                     } catch (Exception e){
