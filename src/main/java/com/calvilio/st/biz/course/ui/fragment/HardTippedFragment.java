@@ -96,10 +96,10 @@ public class HardTippedFragment extends BaseFragment {
                         // name sends its own.
                         if ("硬笔".equals(categories.get(i).getName())) {
                             // 硬笔
-                            String commendCategoryId = categories.get(i).getId();
+                            String categoryId = categories.get(i).getId();
                             // 获取课程
-                            if (!TextUtils.isEmpty(commendCategoryId)) {
-                                chooseCourseViewModel.getCourseByCategories(commendCategoryId);
+                            if (!TextUtils.isEmpty(categoryId)) {
+                                chooseCourseViewModel.getCourseByCategories(categoryId);
                             }
                         }
                     }
@@ -140,11 +140,11 @@ public class HardTippedFragment extends BaseFragment {
             // are all applied.
             while (null != (result = courseExtraResultConcurrentLinkedQueue.poll())) {
                 if ("CODE_OK".equals(result.getCode())) {
-                    int postion = result.getPosition();
+                    int position = result.getPosition();
                     // Positions past the end of the current list are dropped instead of throwing.
-                    if (chooseCourseVOArrayList.size() > postion) {
-                        chooseCourseVOArrayList.get(postion).setCoverUrl(result.getMainCoverImageUrl());
-                        adapter.notifyItemChanged(postion);
+                    if (chooseCourseVOArrayList.size() > position) {
+                        chooseCourseVOArrayList.get(position).setCoverUrl(result.getMainCoverImageUrl());
+                        adapter.notifyItemChanged(position);
                     }
                 }
             }

@@ -93,9 +93,9 @@ public class SyncNewWordsFragment extends BaseFragment {
                         // Matched by exact name. No match leaves the list untouched, and duplicate
                         // names each trigger a course request.
                         if ("同步生字".equals(categories.get(i).getName())) {
-                            String commendCategoryId = categories.get(i).getId();
-                            if (!TextUtils.isEmpty(commendCategoryId)) {
-                                chooseCourseViewModel.getCourseByCategories(commendCategoryId);
+                            String categoryId = categories.get(i).getId();
+                            if (!TextUtils.isEmpty(categoryId)) {
+                                chooseCourseViewModel.getCourseByCategories(categoryId);
                             }
                         }
                     }
@@ -134,11 +134,11 @@ public class SyncNewWordsFragment extends BaseFragment {
             // emission.
             while (null != (result = courseExtraResultConcurrentLinkedQueue.poll())) {
                 if ("CODE_OK".equals(result.getCode())) {
-                    int postion = result.getPosition();
+                    int position = result.getPosition();
                     // Results for rows beyond the current list size are skipped.
-                    if (courseArrayList.size() > postion) {
-                        courseArrayList.get(postion).setCoverUrl(result.getMainCoverImageUrl());
-                        adapter.notifyItemChanged(postion);
+                    if (courseArrayList.size() > position) {
+                        courseArrayList.get(position).setCoverUrl(result.getMainCoverImageUrl());
+                        adapter.notifyItemChanged(position);
                     }
                 }
             }

@@ -94,9 +94,9 @@ public class WritingBrushFragment extends BaseFragment {
                         // Exact name comparison. With no match nothing is requested, and every
                         // matching entry sends one course request.
                         if ("毛笔".equals(categories.get(i).getName())) {
-                            String commendCategoryId = categories.get(i).getId();
-                            if (!TextUtils.isEmpty(commendCategoryId)) {
-                                chooseCourseViewModel.getCourseByCategories(commendCategoryId);
+                            String categoryId = categories.get(i).getId();
+                            if (!TextUtils.isEmpty(categoryId)) {
+                                chooseCourseViewModel.getCourseByCategories(categoryId);
                             }
                         }
                     }
@@ -135,12 +135,12 @@ public class WritingBrushFragment extends BaseFragment {
             // All results waiting in the queue are applied in one pass per emission.
             while (null != (result = courseExtraResultConcurrentLinkedQueue.poll())) {
                 if ("CODE_OK".equals(result.getCode())) {
-                    int postion = result.getPosition();
+                    int position = result.getPosition();
                     // A position at or beyond the list size is ignored rather than indexing out of
                     // range.
-                    if (courseArrayList.size() > postion) {
-                        courseArrayList.get(postion).setCoverUrl(result.getMainCoverImageUrl());
-                        adapter.notifyItemChanged(postion);
+                    if (courseArrayList.size() > position) {
+                        courseArrayList.get(position).setCoverUrl(result.getMainCoverImageUrl());
+                        adapter.notifyItemChanged(position);
                     }
                 }
             }
