@@ -70,7 +70,7 @@ public class ConfirmSubmitActivity extends BaseActivity {
         }
         // Only the first image is previewed. A null param, list or first entry yields "", and
         // nothing is loaded.
-        final String imageUrl = Optional.ofNullable(homeworkParam).map(e->e.getImagesArrayList()).map(imageUrls->imageUrls.get(0)).orElse("");
+        final String imageUrl = Optional.ofNullable(homeworkParam).map(param->param.getImagesArrayList()).map(imageUrls->imageUrls.get(0)).orElse("");
         if (!TextUtils.isEmpty(imageUrl)) {
             GlideApp.with(this).asBitmap()
                     .load(imageUrl)

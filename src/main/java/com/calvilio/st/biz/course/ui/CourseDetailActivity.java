@@ -238,7 +238,7 @@ public class CourseDetailActivity extends BaseActivity {
             if ("CODE_OK".equals(result.getCode())) {
                 chapterInfoArrayList = result.getChaptersList();
                 if (chapterInfoArrayList != null && chapterInfoArrayList.size() > 0) {
-                    initOptionalPicker(chapterInfoArrayList);
+                    initOptionPicker(chapterInfoArrayList);
                     // chapterPosition is reused, so a repeated chapters result keeps the selected
                     // chapter instead of going back to the first.
                     binding.chapterTitle.setText(chapterInfoArrayList.get(chapterPosition).getName());
@@ -349,7 +349,7 @@ public class CourseDetailActivity extends BaseActivity {
      * Picker entries are chapter names in chaptersList order, so a picked position indexes
      * chapterInfoArrayList directly.
      */
-    void initOptionalPicker(ArrayList<ChapterInfoVO> chaptersList) {
+    void initOptionPicker(ArrayList<ChapterInfoVO> chaptersList) {
         ArrayList<String> chaptersArrayList = new ArrayList<>();
         for (int index = 0; index < chaptersList.size(); index++) {
             chaptersArrayList.add(chaptersList.get(index).getName());
@@ -426,10 +426,10 @@ public class CourseDetailActivity extends BaseActivity {
 
     void takePhoto() {
         //首先判断是否拥有此条权限
-        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(courseDetailActivity,
+        int cameraPermission = ContextCompat.checkSelfPermission(courseDetailActivity,
                 Manifest.permission.CAMERA);
         // When CAMERA is already granted, the camera opens directly.
-        if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission == PackageManager.PERMISSION_GRANTED) {
             //有此权限，直接开启相机操作
             startCamera();
         } else {

@@ -155,16 +155,16 @@ public class CourseDetailViewModel extends ViewModel {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                         // Only the first lesson of the section is used.
                         if (!((ArrayList<LessonDTO>) getMethodDTO.getContent()).isEmpty()) {
-                            LessonDTO lession = ((ArrayList<LessonDTO>) getMethodDTO.getContent()).get(0);
+                            LessonDTO lesson = ((ArrayList<LessonDTO>) getMethodDTO.getContent()).get(0);
                             LessonVO lessonVO = new LessonVO();
-                            lessonVO.setLessonId(lession.getLessonId());
-                            lessonVO.setCourseId(lession.getCourseId());
-                            lessonVO.setCourseName(lession.getCourseName());
-                            lessonVO.setHasLearned(lession.getHasLearned());
-                            lessonVO.setName(lession.getName());
-                            lessonVO.setImageUrl(lession.getImageUrl());
-                            lessonVO.setCourseSectionName(lession.getCourseSectionName());
-                            lessonVO.setIsExperience(lession.getIsExperience());
+                            lessonVO.setLessonId(lesson.getLessonId());
+                            lessonVO.setCourseId(lesson.getCourseId());
+                            lessonVO.setCourseName(lesson.getCourseName());
+                            lessonVO.setHasLearned(lesson.getHasLearned());
+                            lessonVO.setName(lesson.getName());
+                            lessonVO.setImageUrl(lesson.getImageUrl());
+                            lessonVO.setCourseSectionName(lesson.getCourseSectionName());
+                            lessonVO.setIsExperience(lesson.getIsExperience());
                             getLessonMaterial(lessonVO, position);
                         }
                     } catch (Exception e) {
@@ -292,16 +292,16 @@ public class CourseDetailViewModel extends ViewModel {
 
     /**
      * 检查作业上传情况
-     * @param homeworkId  作业ID
+     * @param lessonId  课时ID
      */
-    public void checkUploadById(String homeworkId,int position) {
+    public void checkUploadById(String lessonId,int position) {
         UploadHomeworkResult uploadResult = new UploadHomeworkResult();
         uploadResult.setCode("CODE_UNKNOWN");
         uploadResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
         // The position is set before the request, so every outcome carries the row, unlike the
         // cover results.
         uploadResult.setPosition(position);
-        CourseApi.checkHomeworkById(homeworkId, new HttpCallback() {
+        CourseApi.checkHomeworkById(lessonId, new HttpCallback() {
             @Override
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
