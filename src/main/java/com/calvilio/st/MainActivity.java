@@ -64,18 +64,14 @@ public class MainActivity extends BaseActivity {
         Bugly.init(getApplicationContext(), BuildConfig.BUGLY_ID, false);
 
         // 初始化Fragment
-        HomeFragment homeFragment = new HomeFragment();
         // Added in index order: home 0, course 1, square 2, profile 3.
-        fragmentList.add(homeFragment);
+        fragmentList.add(new HomeFragment());
 
-        CourseFragment courseFragment = new CourseFragment();
-        fragmentList.add(courseFragment);
+        fragmentList.add(new CourseFragment());
 
-        SquareFragment squareFragment = new SquareFragment();
-        fragmentList.add(squareFragment);
+        fragmentList.add(new SquareFragment());
 
-        ProfileFragment profileFragment = new ProfileFragment();
-        fragmentList.add(profileFragment);
+        fragmentList.add(new ProfileFragment());
 
         // 初始化底部导航栏
         initBottomNavigationView();
