@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment {
             if("CODE_OK".equals(result.getCode())) {
                 // Index 0 is the cover and index 1 is the detail image. A null list, an empty list
                 // or a null entry gives "", and the load is skipped.
-                String coverUrl = Optional.ofNullable(result.getImageList()).map(e -> e.size() > 0 ? e.get(0): null).orElse("");
+                String coverUrl = Optional.ofNullable(result.getImageList()).map(images -> images.size() > 0 ? images.get(0): null).orElse("");
 
                 if(!TextUtils.isEmpty(coverUrl)) {
                     GlideApp.with(binding.ourTeamCoverImage).asBitmap().load(coverUrl).into(new CustomTarget<Bitmap>() {
@@ -193,7 +193,7 @@ public class HomeFragment extends BaseFragment {
                     });
                 }
 
-                String detailImageUrl = Optional.ofNullable(result.getImageList()).map(e -> e.size() > 1 ? e.get(1): null).orElse("");
+                String detailImageUrl = Optional.ofNullable(result.getImageList()).map(images -> images.size() > 1 ? images.get(1): null).orElse("");
                 if(!TextUtils.isEmpty(detailImageUrl)) {
                     // The listener is set only when a detail URL exists. A later result without
                     // one leaves any earlier listener in place.
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseFragment {
         
         homeViewModel.getAcademicAchievementsRespResult().observe(getViewLifecycleOwner(), result -> {
             if("CODE_OK".equals(result.getCode())) {
-                String coverUrl = Optional.ofNullable(result.getImageList()).map(e -> e.size() > 0 ? e.get(0): null).orElse("");
+                String coverUrl = Optional.ofNullable(result.getImageList()).map(images -> images.size() > 0 ? images.get(0): null).orElse("");
 
                 if(!TextUtils.isEmpty(coverUrl)) {
                     GlideApp.with(binding.academicAchievementsCoverImage).asBitmap().load(coverUrl).into(new CustomTarget<Bitmap>() {
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment {
                     });
                 }
 
-                String detailImageUrl = Optional.ofNullable(result.getImageList()).map(e -> e.size() > 1 ? e.get(1): null).orElse("");
+                String detailImageUrl = Optional.ofNullable(result.getImageList()).map(images -> images.size() > 1 ? images.get(1): null).orElse("");
                 if(!TextUtils.isEmpty(detailImageUrl)) {
                     binding.academicAchievementsCoverImage.setOnClickListener(v -> {
                         Intent intent = new Intent(requireContext(), AcademicAchievementsActivity.class);
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment {
 
         homeViewModel.getTeachingMindMapRespResult().observe(getViewLifecycleOwner(), result -> {
             if("CODE_OK".equals(result.getCode())) {
-                String coverUrl = Optional.ofNullable(result.getTeacherImageArrayList()).map(e -> e.size() > 0 ? e.get(0): null).orElse("");
+                String coverUrl = Optional.ofNullable(result.getTeacherImageArrayList()).map(images -> images.size() > 0 ? images.get(0): null).orElse("");
 
                 if(!TextUtils.isEmpty(coverUrl)) {
                     GlideApp.with(binding.teachingMindMapCoverImage).asBitmap().load(coverUrl).into(new CustomTarget<Bitmap>() {

@@ -148,9 +148,9 @@ public class CourseDetailRecyclerViewAdapter extends RecyclerView.Adapter<Course
         Optional.ofNullable(data)
                 .map(s -> s.size() > position ? s.get(position) : null)
                 .map(LessonVO::getUploaded)
-                .ifPresent(u -> {
+                .ifPresent(uploaded -> {
                     holder.uploadStatus.setVisibility(View.VISIBLE);
-                    if (u) {
+                    if (uploaded) {
                         holder.uploadStatus.setImageResource(R.drawable.biz_course_upload);
                     } else {
                         holder.uploadStatus.setImageResource(R.drawable.biz_course_uploaded);

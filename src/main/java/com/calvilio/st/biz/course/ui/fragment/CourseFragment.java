@@ -33,7 +33,7 @@ public class CourseFragment extends BaseFragment {
 
     private BizCourseFragmentBinding binding;
 
-    private final List<Fragment> list = new ArrayList<>();
+    private final List<Fragment> pages = new ArrayList<>();
 
     private final String[] tabs = new String[] {"硬笔", "毛笔", "我的课程"};
 
@@ -96,23 +96,23 @@ public class CourseFragment extends BaseFragment {
 
     private void initPager() {
         // Filled anew for each view, so a recreated view still has one page per tab.
-        list.clear();
-        list.add(new HardTippedFragment());
-        list.add(new WritingBrushFragment());
-        list.add(new MyCourseFragment());
+        pages.clear();
+        pages.add(new HardTippedFragment());
+        pages.add(new WritingBrushFragment());
+        pages.add(new MyCourseFragment());
 
         FragmentStateAdapter adapter = new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                // The same prebuilt instances from list are handed out; no new fragment is created
+                // The same prebuilt instances from pages are handed out; no new fragment is created
                 // here.
-                return list.get(position);
+                return pages.get(position);
             }
 
             @Override
             public int getItemCount() {
-                return list.size();
+                return pages.size();
             }
         };
 
