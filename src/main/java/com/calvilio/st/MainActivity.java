@@ -64,18 +64,14 @@ public class MainActivity extends BaseActivity {
         Bugly.init(getApplicationContext(), BuildConfig.BUGLY_ID, false);
 
         // 初始化Fragment
-        HomeFragment homeFragment = new HomeFragment();
         // Added in index order: home 0, course 1, square 2, profile 3.
-        fragmentList.add(homeFragment);
+        fragmentList.add(new HomeFragment());
 
-        CourseFragment courseFragment = new CourseFragment();
-        fragmentList.add(courseFragment);
+        fragmentList.add(new CourseFragment());
 
-        SquareFragment squareFragment = new SquareFragment();
-        fragmentList.add(squareFragment);
+        fragmentList.add(new SquareFragment());
 
-        ProfileFragment personFragment = new ProfileFragment();
-        fragmentList.add(personFragment);
+        fragmentList.add(new ProfileFragment());
 
         // 初始化底部导航栏
         initBottomNavigationView();
@@ -163,13 +159,13 @@ public class MainActivity extends BaseActivity {
      * 隐藏所有Fragment
      */
     private void hideAllFragment() {
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragmentList) {
-            fragmentManager.hide(fragment);
+            transaction.hide(fragment);
         }
         // Hides all four tabs, including the one about to be shown. The following show transaction
         // makes it visible again.
-        fragmentManager.commit();
+        transaction.commit();
     }
 
     @Override

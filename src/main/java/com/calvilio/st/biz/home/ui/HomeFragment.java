@@ -32,7 +32,6 @@ import com.calvilio.st.comm.api.vo.CourseCategory;
 import com.calvilio.st.comm.api.vo.CourseVO;
 import com.calvilio.st.comm.tencent.wechat.pay.WxSdkUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Optional;
 
@@ -107,7 +106,7 @@ public class HomeFragment extends BaseFragment {
             // arrives first hides it, even if other sections are still loading.
             binding.swipeRefreshLayout.setRefreshing(false);
             if("CODE_OK".equals(result.getCode())) {
-                setBannerAdapter(result.getCourseRespVoArrayList());
+                setBannerAdapter(result.getCourseVoArrayList());
             }
         });
 
@@ -178,7 +177,7 @@ public class HomeFragment extends BaseFragment {
             if("CODE_OK".equals(result.getCode())) {
                 // Index 0 is the cover and index 1 is the detail image. A null list, an empty list
                 // or a null entry gives "", and the load is skipped.
-                String coverUrl = Optional.ofNullable(result.getImageList()).map(e -> e.size() > 0 ? e.get(0): null).orElse("");
+                String coverUrl = Optional.ofNullable(result.getImageList()).map(images -> images.size() > 0 ? images.get(0): null).orElse("");
 
                 if(!TextUtils.isEmpty(coverUrl)) {
                     GlideApp.with(binding.ourTeamCoverImage).asBitmap().load(coverUrl).into(new CustomTarget<Bitmap>() {
@@ -194,7 +193,7 @@ public class HomeFragment extends BaseFragment {
                     });
                 }
 
-                String detailImageUrl = Optional.ofNullable(result.getImageList()).map(e -> e.size() > 1 ? e.get(1): null).orElse("");
+                String detailImageUrl = Optional.ofNullable(result.getImageList()).map(images -> images.size() > 1 ? images.get(1): null).orElse("");
                 if(!TextUtils.isEmpty(detailImageUrl)) {
                     // The listener is set only when a detail URL exists. A later result without
                     // one leaves any earlier listener in place.
@@ -209,7 +208,7 @@ public class HomeFragment extends BaseFragment {
         
         homeViewModel.getAcademicAchievementsRespResult().observe(getViewLifecycleOwner(), result -> {
             if("CODE_OK".equals(result.getCode())) {
-                String coverUrl = Optional.ofNullable(result.getImageList()).map(e -> e.size() > 0 ? e.get(0): null).orElse("");
+                String coverUrl = Optional.ofNullable(result.getImageList()).map(images -> images.size() > 0 ? images.get(0): null).orElse("");
 
                 if(!TextUtils.isEmpty(coverUrl)) {
                     GlideApp.with(binding.academicAchievementsCoverImage).asBitmap().load(coverUrl).into(new CustomTarget<Bitmap>() {
@@ -225,7 +224,7 @@ public class HomeFragment extends BaseFragment {
                     });
                 }
 
-                String detailImageUrl = Optional.ofNullable(result.getImageList()).map(e -> e.size() > 1 ? e.get(1): null).orElse("");
+                String detailImageUrl = Optional.ofNullable(result.getImageList()).map(images -> images.size() > 1 ? images.get(1): null).orElse("");
                 if(!TextUtils.isEmpty(detailImageUrl)) {
                     binding.academicAchievementsCoverImage.setOnClickListener(v -> {
                         Intent intent = new Intent(requireContext(), AcademicAchievementsActivity.class);
@@ -238,7 +237,7 @@ public class HomeFragment extends BaseFragment {
 
         homeViewModel.getTeachingMindMapRespResult().observe(getViewLifecycleOwner(), result -> {
             if("CODE_OK".equals(result.getCode())) {
-                String coverUrl = Optional.ofNullable(result.getTeacherImageArrayList()).map(e -> e.size() > 0 ? e.get(0): null).orElse("");
+                String coverUrl = Optional.ofNullable(result.getTeacherImageArrayList()).map(images -> images.size() > 0 ? images.get(0): null).orElse("");
 
                 if(!TextUtils.isEmpty(coverUrl)) {
                     GlideApp.with(binding.teachingMindMapCoverImage).asBitmap().load(coverUrl).into(new CustomTarget<Bitmap>() {
@@ -346,7 +345,7 @@ public class HomeFragment extends BaseFragment {
                             // The activity is looked up by name at runtime, so there is no
                             // compile-time reference to it. If the class is absent, the click does
                             // nothing.
-                            Intent intent = new Intent(requireContext(), (Class<?>) Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
+                            Intent intent = new Intent(requireContext(), Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
                             intent.putExtra("course_vo", courseVO);
                             startActivity(intent);
                         } catch (ClassNotFoundException e) {
@@ -394,7 +393,7 @@ public class HomeFragment extends BaseFragment {
 
                 imageView.setOnClickListener(v -> {
                     try {
-                        Intent intent = new Intent(requireContext(), (Class<?>) Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
+                        Intent intent = new Intent(requireContext(), Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
                         intent.putExtra("course_vo", courseVO);
                         startActivity(intent);
                     } catch (ClassNotFoundException e) {
@@ -426,10 +425,10 @@ public class HomeFragment extends BaseFragment {
 
                 holder.imageView.setOnClickListener(v -> {
                     try {
-                        Intent intent = new Intent(requireContext(), (Class<?>) Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
+                        Intent intent = new Intent(requireContext(), Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
                         // The position maps back to the source course only because carouselData
                         // was built index-for-index from this list.
-                        intent.putExtra("course_vo", (Serializable) courseRespVoArrayList.get(position));
+                        intent.putExtra("course_vo", courseRespVoArrayList.get(position));
                         startActivity(intent);
                     } catch (ClassNotFoundException e) {
 
@@ -461,7 +460,7 @@ public class HomeFragment extends BaseFragment {
         binding.hotSelling.setOnClickListener(v -> {
             try {
                 if(hotSellingCourse != null) {
-                    Intent intent = new Intent(requireContext(), (Class<?>) Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
+                    Intent intent = new Intent(requireContext(), Class.forName("com.calvilio.st.biz.course.ui.IntroductionActivity"));
                     intent.putExtra("course_vo", hotSellingCourse);
                     startActivity(intent);
                 }
