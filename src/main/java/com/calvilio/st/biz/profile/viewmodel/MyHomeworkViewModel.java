@@ -155,15 +155,15 @@ public class MyHomeworkViewModel extends ViewModel {
                 if ("CODE_OK".equals(code)) {
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
-                        ArrayList<CourseDTO> courseListArrayList = (ArrayList<CourseDTO>) getMethodDTO.getContent();
-                        ArrayList<CourseCategory> courseListDtoArrayList = new ArrayList<>();
-                        for (CourseDTO courseDTO : courseListArrayList) {
+                        ArrayList<CourseDTO> courseDTOArrayList = (ArrayList<CourseDTO>) getMethodDTO.getContent();
+                        ArrayList<CourseCategory> courseArrayList = new ArrayList<>();
+                        for (CourseDTO courseDTO : courseDTOArrayList) {
                             CourseCategory category = new CourseCategory();
                             category.setId(courseDTO.getId());
                             category.setName(courseDTO.getName());
-                            courseListDtoArrayList.add(category);
+                            courseArrayList.add(category);
                         }
-                        courseListResult.setCourseCategoryArrayList(courseListDtoArrayList);
+                        courseListResult.setCourseCategoryArrayList(courseArrayList);
                         courseListResult.setCode(code);
                         courseListResult.setDescription(ErrorCode.getDescription(code));
                     } catch (Exception e) {
@@ -181,14 +181,14 @@ public class MyHomeworkViewModel extends ViewModel {
     }
 
     /**
-     * courseId and createDate are passed to HomeworkApi unchanged.
+     * courseId and page are passed to HomeworkApi unchanged.
      */
-    public void getHomeworkByCourseId(String courseId, int createDate) {
+    public void getHomeworkByCourseId(String courseId, int page) {
         MyHomeworkResult myHomeworkResult = new MyHomeworkResult();
         myHomeworkResult.setHomeworkVOArrayList(new ArrayList<>());
         myHomeworkResult.setCode("CODE_UNKNOWN");
         myHomeworkResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
-        HomeworkApi.getHomeworkByCourseId(courseId, createDate, new HttpCallback() {
+        HomeworkApi.getHomeworkByCourseId(courseId, page, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 homeworkQueue.offer(myHomeworkResult);
