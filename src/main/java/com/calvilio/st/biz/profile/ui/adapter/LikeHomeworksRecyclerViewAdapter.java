@@ -61,7 +61,7 @@ public class LikeHomeworksRecyclerViewAdapter extends RecyclerView.Adapter<LikeH
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // 替换视图的内容：（由布局管理器调用）
         // 从我们的数据源中获取该位置的元素并用于替换视图的内容
-        String url = Optional.ofNullable(data).map(like -> data.size()>position ? data.get(position) : null)
+        String url = Optional.ofNullable(data).map(homeworks -> data.size()>position ? data.get(position) : null)
                 .map(LikeHomeworksVO::getImageUrl).orElse("");
         // A null list, an out-of-range position or a missing URL all give "", and then no Glide
         // request is made for this row.
@@ -76,9 +76,9 @@ public class LikeHomeworksRecyclerViewAdapter extends RecyclerView.Adapter<LikeH
         }
 
         // The text is set only when both the entry and its like count are non-null.
-        Optional.ofNullable(data).map(like -> data.get(position))
-                .map(LikeHomeworksVO::getLikeCount).ifPresent( like -> {
-                    holder.likeCount.setText(like);
+        Optional.ofNullable(data).map(homeworks -> data.get(position))
+                .map(LikeHomeworksVO::getLikeCount).ifPresent( likeCount -> {
+                    holder.likeCount.setText(likeCount);
                 });
     }
 

@@ -75,7 +75,7 @@ public class MyHomeworksRecyclerViewAdapter extends RecyclerView.Adapter<MyHomew
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // 替换视图的内容：（由布局管理器调用）
         // 从我们的数据源中获取该位置的元素并用于替换视图的内容
-        String url = Optional.ofNullable(data).map(like -> data.size()>position ? data.get(position) : null)
+        String url = Optional.ofNullable(data).map(homeworks -> data.size()>position ? data.get(position) : null)
                 .map(MyHomeworkVO::getMaterialsVO)
                 .map(HomeworkMaterialsVO::getImageUrl).orElse("");
 
@@ -88,7 +88,7 @@ public class MyHomeworksRecyclerViewAdapter extends RecyclerView.Adapter<MyHomew
                     .into(holder.homeworkImage);
         }
         // 如果老师评论过作业
-        if (Optional.ofNullable(data).map(like -> data.size()>position ? data.get(position) : null)
+        if (Optional.ofNullable(data).map(homeworks -> data.size()>position ? data.get(position) : null)
                 .map(MyHomeworkVO::getCommented).orElse(false)) {
             // A null entry or a null commented flag counts as not commented.
             holder.isCommentedText.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class MyHomeworksRecyclerViewAdapter extends RecyclerView.Adapter<MyHomew
             }
         });
 
-        String createDate = Optional.ofNullable(data).map(like -> data.size()>position ? data.get(position) : null)
+        String createDate = Optional.ofNullable(data).map(homeworks -> data.size()>position ? data.get(position) : null)
                 .map(MyHomeworkVO::getCreateDate).orElse("");
         // createDate is parsed as epoch milliseconds, so a non-numeric string throws
         // NumberFormatException. The output has two-digit month, day, hour and minute, and no

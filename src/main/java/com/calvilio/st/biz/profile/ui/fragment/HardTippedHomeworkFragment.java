@@ -106,28 +106,28 @@ public class HardTippedHomeworkFragment extends BaseFragment {
                     // Each field is copied only when non-empty, so the other fields keep
                     // HomeworkVO's defaults.
                     HomeworkVO vo = new HomeworkVO();
-                    String idString = Optional.ofNullable(myHomeworkVOArrayList).map(like -> myHomeworkVOArrayList.get(position))
+                    String homeworkId = Optional.ofNullable(myHomeworkVOArrayList).map(homeworks -> myHomeworkVOArrayList.get(position))
                             .map(MyHomeworkVO::getId).orElse("");
-                    if (!TextUtils.isEmpty(idString)) {
-                        vo.setHomeworkId(idString);
+                    if (!TextUtils.isEmpty(homeworkId)) {
+                        vo.setHomeworkId(homeworkId);
                     }
 
-                    String imgUrl = Optional.ofNullable(myHomeworkVOArrayList).map(like -> myHomeworkVOArrayList.get(position))
+                    String imgUrl = Optional.ofNullable(myHomeworkVOArrayList).map(homeworks -> myHomeworkVOArrayList.get(position))
                             .map(MyHomeworkVO::getMaterialsVO)
                             .map(HomeworkMaterialsVO::getImageUrl).orElse("");
                     if (!TextUtils.isEmpty(imgUrl)) {
                         vo.setHomeworkImageUrl(imgUrl);
                     }
-                    Optional.ofNullable(myHomeworkVOArrayList).map(lesson -> myHomeworkVOArrayList.get(position))
+                    Optional.ofNullable(myHomeworkVOArrayList).map(homeworks -> myHomeworkVOArrayList.get(position))
                             .map(MyHomeworkVO::getLessonVO).ifPresent(lesson -> {
                                 vo.setLessonVO(lesson);
                             });
-                    String avatarUrl = Optional.ofNullable(myHomeworkVOArrayList).map(like -> myHomeworkVOArrayList.get(position))
+                    String avatarUrl = Optional.ofNullable(myHomeworkVOArrayList).map(homeworks -> myHomeworkVOArrayList.get(position))
                             .map(MyHomeworkVO::getAvatar).orElse("");
                     if (!TextUtils.isEmpty(avatarUrl)) {
                         vo.setAvatarUrl(avatarUrl);
                     }
-                    String nickname = Optional.ofNullable(myHomeworkVOArrayList).map(like -> myHomeworkVOArrayList.get(position))
+                    String nickname = Optional.ofNullable(myHomeworkVOArrayList).map(homeworks -> myHomeworkVOArrayList.get(position))
                             .map(MyHomeworkVO::getNickname).orElse("");
                     if (!TextUtils.isEmpty(nickname)) {
                         vo.setNickname(nickname);
@@ -197,10 +197,10 @@ public class HardTippedHomeworkFragment extends BaseFragment {
                     if (homeworkVOArrayList != null && homeworkVOArrayList.size() > 0) {
                         int size = myHomeworkVOArrayList.size();
                         for (int i = 0; i < homeworkVOArrayList.size(); i++) {
-                            final String homeworkMaterialsId = homeworkVOArrayList.get(i).getId();
-                            if (!TextUtils.isEmpty(homeworkMaterialsId)) {
+                            final String homeworkId = homeworkVOArrayList.get(i).getId();
+                            if (!TextUtils.isEmpty(homeworkId)) {
                                 // 获取作业的 imageUrl
-                                viewModel.getHomeworkMaterialsById(homeworkMaterialsId, size + i);
+                                viewModel.getHomeworkMaterialsById(homeworkId, size + i);
                                 homeworkVOArrayList.get(i).setPosition(size + i);
                             }
                         }
@@ -218,9 +218,9 @@ public class HardTippedHomeworkFragment extends BaseFragment {
         });
         // The result is a queue, drained fully on each emission, so every reply queued since the
         // last run is applied.
-        viewModel.getMaterialsRespResult().observe(getViewLifecycleOwner(), resp -> {
+        viewModel.getMaterialsRespResult().observe(getViewLifecycleOwner(), materialsResults -> {
             MaterialsResult materials;
-            while ((materials = resp.poll()) != null) {
+            while ((materials = materialsResults.poll()) != null) {
                 // A reply whose position is not yet in the list is dropped.
                 if ("CODE_OK".equals(materials.getCode()) && myHomeworkVOArrayList.size() > materials.getPosition()) {
                     final int position = materials.getPosition();

@@ -145,10 +145,10 @@ public class SyncChineseHomeworkFragment extends BaseFragment {
                     if (homeworkVOArrayList != null && homeworkVOArrayList.size() > 0) {
                         int size = myHomeworkVOArrayList.size();
                         for (int i = 0; i < homeworkVOArrayList.size(); i++) {
-                            final String homeworkMaterialsId = homeworkVOArrayList.get(i).getId();
-                            if (!TextUtils.isEmpty(homeworkMaterialsId)) {
+                            final String homeworkId = homeworkVOArrayList.get(i).getId();
+                            if (!TextUtils.isEmpty(homeworkId)) {
                                 // 获取作业的 imageUrl
-                                viewModel.getHomeworkMaterialsById(homeworkMaterialsId, size + i);
+                                viewModel.getHomeworkMaterialsById(homeworkId, size + i);
                                 homeworkVOArrayList.get(i).setPosition(size + i);
                             }
                         }
@@ -163,9 +163,9 @@ public class SyncChineseHomeworkFragment extends BaseFragment {
             }
         });
         // Drains every queued materials reply on each emission.
-        viewModel.getMaterialsRespResult().observe(getViewLifecycleOwner(), resp -> {
+        viewModel.getMaterialsRespResult().observe(getViewLifecycleOwner(), materialsResults -> {
             MaterialsResult materials;
-            while ((materials = resp.poll()) != null) {
+            while ((materials = materialsResults.poll()) != null) {
                 // Replies for positions beyond the current list are dropped.
                 if ("CODE_OK".equals(materials.getCode()) && myHomeworkVOArrayList.size() > materials.getPosition()) {
                     final int position = materials.getPosition();

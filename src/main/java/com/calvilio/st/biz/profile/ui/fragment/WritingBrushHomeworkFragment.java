@@ -154,11 +154,11 @@ public class WritingBrushHomeworkFragment extends BaseFragment {
                         // 3 new ones, the positions are 4, 5 and 6.
                         int originPosition = myHomeworkVOArrayList.size();
                         for (int i = 0; i < homeworkVOArrayList.size(); i++) {
-                            String materialId = homeworkVOArrayList.get(i).getId();
-                            if (!TextUtils.isEmpty(materialId)){
+                            String homeworkId = homeworkVOArrayList.get(i).getId();
+                            if (!TextUtils.isEmpty(homeworkId)){
                                 // Both observers run on the main thread, so a materials result is only
                                 // handled after the addAll below has run.
-                                viewModel.getHomeworkMaterialsById(materialId,originPosition+i);
+                                viewModel.getHomeworkMaterialsById(homeworkId,originPosition+i);
                                 homeworkVOArrayList.get(i).setPosition(originPosition+i);
                             }
                         }
