@@ -318,7 +318,7 @@ public class EditProfileActivity extends BaseActivity {
     // The rationale branch only shows a dialog and never asks again. Only the first-time path
     // launches the system permission request.
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-      startCamara();
+      startCamera();
     } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
       this.dialog = new AlertDialog.Builder()
           .setMessage("无相机访问权限。请到系统设置中打开相机权限。")
@@ -332,10 +332,10 @@ public class EditProfileActivity extends BaseActivity {
     }
   }
 
-  void startCamara() {
+  void startCamera() {
     // Naming the file after the current time in milliseconds gives each capture a new target URI.
     avatarUri = FileUtils.createFileUri(this, "IMAGE_" + Calendar.getInstance().getTimeInMillis());
-    camaraActivityResultLauncher.launch(avatarUri);
+    cameraActivityResultLauncher.launch(avatarUri);
   }
 
   void pickPicture() {
@@ -351,7 +351,7 @@ public class EditProfileActivity extends BaseActivity {
    * Launchers are registered in field initializers, before onCreate. The Activity Result API
    * requires registration before the activity reaches STARTED.
    */
-  private final ActivityResultLauncher<Uri> camaraActivityResultLauncher =
+  private final ActivityResultLauncher<Uri> cameraActivityResultLauncher =
       registerForActivityResult(new ActivityResultContracts.TakePicture(), new ActivityResultCallback<Boolean>() {
         @Override
         public void onActivityResult(Boolean result) {
@@ -368,7 +368,7 @@ public class EditProfileActivity extends BaseActivity {
   private final ActivityResultLauncher<String> requestPermissionLauncher =
       registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
         if (isGranted) {
-          startCamara();
+          startCamera();
         } else {
           dialog = new AlertDialog.Builder()
               .setMessage("无相机访问权限。请到系统设置中打开相机权限。")
