@@ -64,7 +64,7 @@ public class FeedBackActivity extends BaseActivity {
     private final int maxImageListLength = 4;
 
     private int imageMarginEnd;
-    private View focusView;
+    private View longPressedImage;
 
     private final FeedbackParam feedbackParam = new FeedbackParam();
 
@@ -268,7 +268,7 @@ public class FeedBackActivity extends BaseActivity {
             showDialog();
             // Records which thumbnail the delete dialog applies to. dropPhoto reads it when the
             // user confirms.
-            this.focusView = v;
+            this.longPressedImage = v;
             return true;
         });
 
@@ -282,17 +282,16 @@ public class FeedBackActivity extends BaseActivity {
         View rootView = this.getWindow().getDecorView();
         // Integer division runs before the multiplication. For example, a decor width of 1080 and
         // a tile of 300 give 300/100*20 = 60, so the inner width is 1020.
-        int girdInnerWidth = rootView.getWidth() - binding.pickPhoto.getWidth() / 100 * 20;
+        int gridInnerWidth = rootView.getWidth() - binding.pickPhoto.getWidth() / 100 * 20;
         // Width left after three tiles in a row. Continuing the example, 1020 - 900 = 120, split
         // into two gaps of 60.
-        int emptyWidth = girdInnerWidth - binding.pickPhoto.getWidth() * 3;
-        int imageMargin = emptyWidth / 2;
-        imageMarginEnd = imageMargin;
+        int emptyWidth = gridInnerWidth - binding.pickPhoto.getWidth() * 3;
+        imageMarginEnd = emptyWidth / 2;
     }
 
     void initDeleteDialog(){
         // Built once and reused for every long-pressed thumbnail. Its delete button acts on
-        // whatever view focusView holds at that moment.
+        // whatever view longPressedImage holds at that moment.
         alertDialog = new AlertDialog.Builder()
                 .setFragmentManager(getSupportFragmentManager())
                 .setMessage("删除图片")
@@ -335,11 +334,11 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     void dropPhoto(){
-        binding.pickPhotoContainer.removeView(focusView);
+        binding.pickPhotoContainer.removeView(longPressedImage);
         for (int i = 0; i < imageArrayList.size(); i ++){
             // Matches by the view's tag, not its position, because thumbnails are added at the
             // front of the container while entries are appended to the list.
-            if (focusView.getTag().equals(imageArrayList.get(i).second)){
+            if (longPressedImage.getTag().equals(imageArrayList.get(i).second)){
                 imageArrayList.remove(i);
                 break;
             }
