@@ -153,11 +153,11 @@ public class CourseOrderFragment extends BaseFragment {
                 // The list is at its bottom when offset plus extent reaches the scroll range. For
                 // example, with range 2000, offset 1400 and extent 600, the sum is 2000 and the
                 // next page is requested.
-                int itemCount = recyclerView.computeVerticalScrollRange();
-                int scrollOffset =
+                int scrollRange = recyclerView.computeVerticalScrollRange();
+                int scrolledTo =
                         recyclerView.computeVerticalScrollOffset() +
                                 recyclerView.computeVerticalScrollExtent();
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollOffset >= itemCount) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrolledTo >= scrollRange) {
                     // isLast comes from the latest successful result. Until one arrives it is
                     // null, and once it is true, scrolling requests no more pages.
                     if (Boolean.FALSE.equals(isLast)) {
