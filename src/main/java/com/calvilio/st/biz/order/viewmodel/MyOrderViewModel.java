@@ -71,10 +71,10 @@ public class MyOrderViewModel extends ViewModel {
                                 GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                                 ArrayList<CourseOrder> courseOrders = new ArrayList<>();
                                 myOrderResult.setLast(getMethodDTO.isLast());
-                                ArrayList<OrderInfo> courseOrderArrayList = (ArrayList<OrderInfo>) getMethodDTO.getContent();
+                                ArrayList<OrderInfo> orderInfoArrayList = (ArrayList<OrderInfo>) getMethodDTO.getContent();
                                 // Each OrderInfo is copied field by field into a CourseOrder,
                                 // which is the type the adapter shows.
-                                for (OrderInfo orderInfo : courseOrderArrayList) {
+                                for (OrderInfo orderInfo : orderInfoArrayList) {
                                     CourseOrder vo = new CourseOrder();
                                     vo.setAmount(orderInfo.getAmount());
                                     vo.setId(orderInfo.getId());
