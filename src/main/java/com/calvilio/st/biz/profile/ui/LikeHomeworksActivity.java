@@ -126,16 +126,16 @@ public class LikeHomeworksActivity extends BaseActivity {
         // results posted together are all applied.
         viewModel.getMaterialsRespResult().observe(this, (materialsResultQueue) -> {
             while (true) {
-                MaterialsResult peek = materialsResultQueue.poll();
-                if (peek == null) {
+                MaterialsResult materialsResult = materialsResultQueue.poll();
+                if (materialsResult == null) {
                     break;
                 }
 
                 // Failed image results are dropped, and that row keeps no image.
-                if ("CODE_OK".equals(peek.getCode())) {
-                    likeHomeworksVOArrayList.get(peek.getPosition())
-                            .setImageUrl(peek.getMaterialsVO().getImageUrl());
-                    adapter.notifyItemChanged(peek.getPosition());
+                if ("CODE_OK".equals(materialsResult.getCode())) {
+                    likeHomeworksVOArrayList.get(materialsResult.getPosition())
+                            .setImageUrl(materialsResult.getMaterialsVO().getImageUrl());
+                    adapter.notifyItemChanged(materialsResult.getPosition());
                 }
             }
         });
