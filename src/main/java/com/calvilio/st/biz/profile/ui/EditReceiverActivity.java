@@ -304,13 +304,13 @@ public class EditReceiverActivity extends BaseActivity {
 
     /**
      * 检查手机号是否合理
-     * @param s 待检查的手机字符串
+     * @param mobile 待检查的手机字符串
      * @return 合理：true，不合理：false
      */
-    Boolean isValidPhone(String s){
+    Boolean isValidPhone(String mobile){
         // The number must be 11 characters after trimming and start with "1". For example,
         // "12345678901" passes, while "2234567890" fails on both length and first digit.
-        return s.trim().length() == VALID_PHONE_LENGTH && s.trim().regionMatches(0, "1", 0, 1);
+        return mobile.trim().length() == VALID_PHONE_LENGTH && mobile.trim().regionMatches(0, "1", 0, 1);
     }
 
     /**

@@ -60,8 +60,8 @@ public class MyHomeworkActivity extends BaseActivity {
 
     void initTabLayout() {
         // 添加tabLayout选项
-        for (String key: tabs) {
-            binding.homeworksTabLayout.addTab(binding.homeworksTabLayout.newTab().setText(key));
+        for (String tabTitle: tabs) {
+            binding.homeworksTabLayout.addTab(binding.homeworksTabLayout.newTab().setText(tabTitle));
         }
 
         // tabLayout选项点击事件

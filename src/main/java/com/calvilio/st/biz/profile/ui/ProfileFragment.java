@@ -111,9 +111,9 @@ public class ProfileFragment extends BaseFragment {
 
                     Optional.ofNullable(userProfileResult.getId()).ifPresent(binding.userid::setText);
 
-                    String level = Optional.ofNullable(userProfileResult.getGrade()).orElse("");
-                    if (!TextUtils.isEmpty(level)) {
-                        binding.grade.setText(level);
+                    String grade = Optional.ofNullable(userProfileResult.getGrade()).orElse("");
+                    if (!TextUtils.isEmpty(grade)) {
+                        binding.grade.setText(grade);
                         binding.grade.setVisibility(View.VISIBLE);
                     } else {
                         binding.grade.setVisibility(View.GONE);
