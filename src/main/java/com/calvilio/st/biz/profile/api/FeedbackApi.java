@@ -15,8 +15,7 @@ public class FeedbackApi {
         // Posts the feedback to /api/feedback under the server base URL. The response is read as a
         // plain Object.
         String url = HttpConfig.getServerBaseUrl() + "/api/feedback";
-        Call call = HttpUtils.post(url, feedbackParam, callback, Object.class);
         // The returned Call lets the caller cancel the request.
-        return call;
+        return HttpUtils.post(url, feedbackParam, callback, Object.class);
     }
 }
