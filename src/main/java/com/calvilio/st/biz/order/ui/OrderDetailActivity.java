@@ -86,8 +86,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // statuses leave those views as laid out.
                 if ("0".equals(status)) {
                     binding.orderStatus.setText("完成");
-                    final String newAmount = new DecimalFormat(FORMAT).format(Float.parseFloat(amount!=null ? amount: "") / CENT);
-                    binding.orderAmount.setText(newAmount);
+                    binding.orderAmount.setText(new DecimalFormat(FORMAT).format(Float.parseFloat(amount!=null ? amount: "") / CENT));
                     binding.amountIcon.setVisibility(View.VISIBLE);
                 }
             });
