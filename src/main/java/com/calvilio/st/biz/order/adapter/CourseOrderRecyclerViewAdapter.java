@@ -1,6 +1,5 @@
 package com.calvilio.st.biz.order.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +44,6 @@ public class CourseOrderRecyclerViewAdapter extends RecyclerView.Adapter<CourseO
 
     @Override
     public void onBindViewHolder(CourseOrderRecyclerViewAdapter.ViewHolder holder, int position) {
-        Context context = holder.itemView.getContext();
         // A null list or an out-of-range position yields no order. Title and date then keep
         // whatever the recycled row last showed.
         CourseOrder courseOrder = Optional.ofNullable(this.data).map(courseOrderList -> courseOrderList.size() > position ? courseOrderList.get(position) : null)
