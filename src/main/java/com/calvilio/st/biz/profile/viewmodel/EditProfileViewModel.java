@@ -163,11 +163,11 @@ public class EditProfileViewModel extends ViewModel {
 
                             @Override
                             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> rsp) throws IOException {
-                                String rspCode = rsp.getError().getCode();
+                                String uploadCode = rsp.getError().getCode();
                                 uploadClient = null;
                                 // The published URL comes from the first step's response, not from
                                 // the upload callback.
-                                if ("CODE_OK".equals(rspCode) && !TextUtils.isEmpty(imageAuthDTO.getImageUrl())) {
+                                if ("CODE_OK".equals(uploadCode) && !TextUtils.isEmpty(imageAuthDTO.getImageUrl())) {
                                     UploadedImageVO uploadedImageVO = new UploadedImageVO();
                                     uploadedImageVO.setImageUrl(imageAuthDTO.getImageUrl());
                                     uploadImageResult.setUploadedImageVO(uploadedImageVO);
@@ -175,7 +175,7 @@ public class EditProfileViewModel extends ViewModel {
                                     uploadImageResult.setDescription(ErrorCode.getDescription("CODE_OK"));
                                 } else {
                                     // An OK code without an image URL is no usable upload either.
-                                    String code = "CODE_OK".equals(rspCode) ? "CODE_UNKNOWN" : rspCode;
+                                    String code = "CODE_OK".equals(uploadCode) ? "CODE_UNKNOWN" : uploadCode;
                                     uploadImageResult.setCode(code);
                                     uploadImageResult.setDescription(ErrorCode.getDescription(code));
                                 }
