@@ -14,7 +14,6 @@ import com.calvilio.st.biz.profile.vo.MyHomeworkVO;
 import com.calvilio.st.comm.api.CourseApi;
 import com.calvilio.st.comm.api.HomeworkApi;
 import com.calvilio.st.comm.api.MaterialsApi;
-import com.calvilio.st.comm.api.domain.Material;
 import com.calvilio.st.comm.api.dto.CategoriesDTO;
 import com.calvilio.st.comm.api.dto.CourseDTO;
 import com.calvilio.st.comm.api.dto.HomeworkDTO;
@@ -264,7 +263,7 @@ public class MyHomeworkViewModel extends ViewModel {
                         HomeworkMaterialsVO homeworkMaterialsVO = new HomeworkMaterialsVO();
                         // Only the first image is used. An empty image list throws and is reported
                         // as CODE_UNKNOWN.
-                        homeworkMaterialsVO.setImageUrl(((Material) homeworkMaterialDTO.getImageList().get(0)).getPath());
+                        homeworkMaterialsVO.setImageUrl(homeworkMaterialDTO.getImageList().get(0).getPath());
                         materialsResult.setMaterialsVO(homeworkMaterialsVO);
                         materialsResult.setCode("CODE_OK");
                         materialsResult.setDescription(ErrorCode.getDescription("CODE_OK"));
