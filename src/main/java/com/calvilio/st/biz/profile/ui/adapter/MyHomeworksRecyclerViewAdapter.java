@@ -126,7 +126,7 @@ public class MyHomeworksRecyclerViewAdapter extends RecyclerView.Adapter<MyHomew
     /**
      * A later call replaces the earlier listener. Null stops clicks from being reported.
      */
-    public void addOnClickListener(onClickListener l) {
-        this.listener = l;
+    public void addOnClickListener(onClickListener listener) {
+        this.listener = listener;
     }
 }
