@@ -14,7 +14,6 @@ import com.calvilio.st.biz.profile.vo.MyHomeworkVO;
 import com.calvilio.st.comm.api.CourseApi;
 import com.calvilio.st.comm.api.HomeworkApi;
 import com.calvilio.st.comm.api.MaterialsApi;
-import com.calvilio.st.comm.api.domain.Material;
 import com.calvilio.st.comm.api.dto.CategoriesDTO;
 import com.calvilio.st.comm.api.dto.CourseDTO;
 import com.calvilio.st.comm.api.dto.HomeworkDTO;
@@ -155,15 +154,15 @@ public class MyHomeworkViewModel extends ViewModel {
                 if ("CODE_OK".equals(code)) {
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
-                        ArrayList<CourseDTO> courseListArrayList = (ArrayList<CourseDTO>) getMethodDTO.getContent();
-                        ArrayList<CourseCategory> courseListDtoArrayList = new ArrayList<>();
-                        for (CourseDTO courseDTO : courseListArrayList) {
+                        ArrayList<CourseDTO> courseDTOArrayList = (ArrayList<CourseDTO>) getMethodDTO.getContent();
+                        ArrayList<CourseCategory> courseArrayList = new ArrayList<>();
+                        for (CourseDTO courseDTO : courseDTOArrayList) {
                             CourseCategory category = new CourseCategory();
                             category.setId(courseDTO.getId());
                             category.setName(courseDTO.getName());
-                            courseListDtoArrayList.add(category);
+                            courseArrayList.add(category);
                         }
-                        courseListResult.setCourseCategoryArrayList(courseListDtoArrayList);
+                        courseListResult.setCourseCategoryArrayList(courseArrayList);
                         courseListResult.setCode(code);
                         courseListResult.setDescription(ErrorCode.getDescription(code));
                     } catch (Exception e) {
@@ -181,14 +180,14 @@ public class MyHomeworkViewModel extends ViewModel {
     }
 
     /**
-     * courseId and createDate are passed to HomeworkApi unchanged.
+     * courseId and page are passed to HomeworkApi unchanged.
      */
-    public void getHomeworkByCourseId(String courseId, int createDate) {
+    public void getHomeworkByCourseId(String courseId, int page) {
         MyHomeworkResult myHomeworkResult = new MyHomeworkResult();
         myHomeworkResult.setHomeworkVOArrayList(new ArrayList<>());
         myHomeworkResult.setCode("CODE_UNKNOWN");
         myHomeworkResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
-        HomeworkApi.getHomeworkByCourseId(courseId, createDate, new HttpCallback() {
+        HomeworkApi.getHomeworkByCourseId(courseId, page, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 homeworkQueue.offer(myHomeworkResult);
@@ -264,7 +263,7 @@ public class MyHomeworkViewModel extends ViewModel {
                         HomeworkMaterialsVO homeworkMaterialsVO = new HomeworkMaterialsVO();
                         // Only the first image is used. An empty image list throws and is reported
                         // as CODE_UNKNOWN.
-                        homeworkMaterialsVO.setImageUrl(((Material) homeworkMaterialDTO.getImageList().get(0)).getPath());
+                        homeworkMaterialsVO.setImageUrl(homeworkMaterialDTO.getImageList().get(0).getPath());
                         materialsResult.setMaterialsVO(homeworkMaterialsVO);
                         materialsResult.setCode("CODE_OK");
                         materialsResult.setDescription(ErrorCode.getDescription("CODE_OK"));
