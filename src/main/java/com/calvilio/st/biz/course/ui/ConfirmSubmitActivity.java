@@ -24,6 +24,7 @@ import com.calvilio.st.comm.api.Param.homework.SubmitHomeworkParam;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Optional;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Previews the first homework image from the intent, uploads it on button press, then submits the
@@ -97,7 +98,7 @@ public class ConfirmSubmitActivity extends BaseActivity {
     void initViewModelObserver() {
         // Only CODE_OK and TIMEOUT upload results are acted on.
         submitHomeworkViewModel.getUploadImageRespResult().observe(this, result -> {
-            if ("CODE_OK".equals(result.getCode())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode())) {
                 // A new param is built, so only the uploaded URL and the lesson id are submitted.
                 final SubmitHomeworkParam submitHomeworkParam = new SubmitHomeworkParam();
                 final ArrayList<String> imageUrls = new ArrayList<>();
@@ -112,7 +113,7 @@ public class ConfirmSubmitActivity extends BaseActivity {
                     createFailAlertDialog();
                     alertDialog.show();
                 }
-            } else if ("TIMEOUT".equals(result.getCode())) {
+            } else if (ErrorCode.TIMEOUT.equals(result.getCode())) {
                 dismissLoadingDialog();
                 Toast.makeText(this, "超时", Toast.LENGTH_SHORT).show();
             }
@@ -120,7 +121,7 @@ public class ConfirmSubmitActivity extends BaseActivity {
         // Any code other than CODE_OK shows the failure message. Either alert's button returns to
         // the previous screen.
         submitHomeworkViewModel.getSubmitHomeworkRespResult().observe(this, result -> {
-            if ("CODE_OK".equals(result.getCode())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode())) {
                 loadingDialog.dismiss();
                 alertDialog = new AlertDialog.Builder()
                         .setFragmentManager(getSupportFragmentManager())

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Objects;
 import java.util.Optional;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 public class CourseDetailActivity extends BaseActivity {
 
@@ -235,7 +236,7 @@ public class CourseDetailActivity extends BaseActivity {
         viewModel.getChaptersRespResult().observe(this, result -> {
             // The picker is built only for a CODE_OK result with at least one chapter. Otherwise
             // picker stays null and showPicker does nothing.
-            if ("CODE_OK".equals(result.getCode())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode())) {
                 chapterInfoArrayList = result.getChaptersList();
                 if (chapterInfoArrayList != null && chapterInfoArrayList.size() > 0) {
                     initOptionPicker(chapterInfoArrayList);
@@ -247,7 +248,7 @@ public class CourseDetailActivity extends BaseActivity {
             }
         });
         viewModel.getCourseExtraRespResult().observe(this, result -> {
-            if ("CODE_OK".equals(result.getCode())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode())) {
                 String url = Optional.ofNullable(result
                         .getDetailCoverImageUrl())
                         .orElse("");
@@ -274,7 +275,7 @@ public class CourseDetailActivity extends BaseActivity {
             // before this delivery is applied.
             CourseDetailResult courseDetailResult = result.poll();
             while (Objects.nonNull(courseDetailResult)) {
-                if ("CODE_OK".equals(courseDetailResult.getCode())) {
+                if (ErrorCode.CODE_OK.equals(courseDetailResult.getCode())) {
                     // position is the index passed to getLessonInfoByCourseSectionId, which
                     // matches the placeholder added in getChapterInfo.
                     int position = courseDetailResult.getPosition();
@@ -307,7 +308,7 @@ public class CourseDetailActivity extends BaseActivity {
             // Drained the same way as the lesson queue.
             UploadHomeworkResult uploadHomeworkResult = result.poll();
             while (Objects.nonNull(uploadHomeworkResult)){
-                if ("CODE_OK".equals(uploadHomeworkResult.getCode())){
+                if (ErrorCode.CODE_OK.equals(uploadHomeworkResult.getCode())){
                     int position = uploadHomeworkResult.getPosition();
                     UploadHomeworkVO uploadHomeworkVO = uploadHomeworkResult.getUploadHomeworkVO();
 

@@ -18,6 +18,7 @@ import com.calvilio.st.biz.course.viewmodel.VideoViewModel;
 import com.calvilio.st.biz.course.vo.LessonVO;
 
 import java.util.Optional;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 public class VideoActivity extends FullscreenActivity {
 
@@ -103,7 +104,7 @@ public class VideoActivity extends FullscreenActivity {
         viewModel.getVideoRespResult().observe(this, result -> {
             // Any code other than CODE_OK, or an OK result with an empty URL, shows the failure
             // dialog.
-            if ("CODE_OK".equals(result.getCode())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode())) {
                 String videoUrl = result.getVideoUrl();
                 if (!TextUtils.isEmpty(videoUrl)) {
                     initVideoView(videoUrl);

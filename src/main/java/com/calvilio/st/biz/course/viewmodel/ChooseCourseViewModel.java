@@ -73,8 +73,8 @@ public class ChooseCourseViewModel extends ViewModel {
     public void getCourseExtraMaterials(String courseId,int position) {
         CourseIntroExtraMaterialResult courseIntroExtraMaterialResult=new CourseIntroExtraMaterialResult();
         // Preset to failure so onFailure can post this object unchanged.
-        courseIntroExtraMaterialResult.setCode("CODE_UNKNOWN");
-        courseIntroExtraMaterialResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        courseIntroExtraMaterialResult.setCode(ErrorCode.CODE_UNKNOWN);
+        courseIntroExtraMaterialResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         courseIntroExtraMaterialResult.setPosition(position);
             MaterialsApi.getCourseExtraMaterial(courseId, new HttpCallback() {
                 @Override
@@ -88,7 +88,7 @@ public class ChooseCourseViewModel extends ViewModel {
                 @Override
                 public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                     String code = response.getError().getCode();
-                    if ("CODE_OK".equals(code)) {
+                    if (ErrorCode.CODE_OK.equals(code)) {
                         try {
                             GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                             // This cast and the loop below sit inside the try, so a payload of the
@@ -109,11 +109,11 @@ public class ChooseCourseViewModel extends ViewModel {
                             }
                             courseIntroExtraMaterialResult.setMainCoverImageUrl(imageUrl);
                             courseIntroExtraMaterialResult.setPosition(position);
-                            courseIntroExtraMaterialResult.setCode("CODE_OK");
-                            courseIntroExtraMaterialResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                            courseIntroExtraMaterialResult.setCode(ErrorCode.CODE_OK);
+                            courseIntroExtraMaterialResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                         } catch (Exception e) {
-                            courseIntroExtraMaterialResult.setCode("CODE_UNKNOWN");
-                            courseIntroExtraMaterialResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                            courseIntroExtraMaterialResult.setCode(ErrorCode.CODE_UNKNOWN);
+                            courseIntroExtraMaterialResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                         }
                     } else {
                         courseIntroExtraMaterialResult.setCode(code);
@@ -132,9 +132,9 @@ public class ChooseCourseViewModel extends ViewModel {
     public void getCategories() {
         // 初始化失败状态
         CategoriesResult categoriesResult=new CategoriesResult();
-        categoriesResult.setCode("CODE_UNKNOWN");
+        categoriesResult.setCode(ErrorCode.CODE_UNKNOWN);
         categoriesResult.setCategoriesArrayList(new ArrayList<>());
-        categoriesResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        categoriesResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         // Both callbacks post the same preset object. A non-OK response keeps the server's code
         // with the preset empty list.
         CourseApi.getCourseCategories(new HttpCallback() {
@@ -146,7 +146,7 @@ public class ChooseCourseViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                         ArrayList<CategoriesDTO> categoriesDTOArrayList = (ArrayList<CategoriesDTO>) getMethodDTO.getContent();
@@ -163,8 +163,8 @@ public class ChooseCourseViewModel extends ViewModel {
                         categoriesResult.setCode(code);
                         categoriesResult.setDescription(ErrorCode.getDescription(code));
                     } catch (Exception e) {
-                        categoriesResult.setCode("CODE_UNKNOWN");
-                        categoriesResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        categoriesResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        categoriesResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
                     categoriesResult.setCode(code);
@@ -181,8 +181,8 @@ public class ChooseCourseViewModel extends ViewModel {
     public void getCourseByCategories(String id){
         ChooseCourseResult sortCourseResult = new ChooseCourseResult();
         sortCourseResult.setCommendVoArrayList(new ArrayList<>());
-        sortCourseResult.setCode("CODE_UNKNOWN");
-        sortCourseResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        sortCourseResult.setCode(ErrorCode.CODE_UNKNOWN);
+        sortCourseResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         // Same pattern as getCategories: every outcome posts exactly one result, which defaults to
         // CODE_UNKNOWN with an empty list.
         CourseApi.getCourseByCategories(id,new HttpCallback() {
@@ -194,7 +194,7 @@ public class ChooseCourseViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                         ArrayList<CourseDTO> courseDTOS= (ArrayList<CourseDTO>) getMethodDTO.getContent();
@@ -213,8 +213,8 @@ public class ChooseCourseViewModel extends ViewModel {
                         sortCourseResult.setCode(code);
                         sortCourseResult.setDescription(ErrorCode.getDescription(code));
                     } catch (Exception e) {
-                        sortCourseResult.setCode("CODE_UNKNOWN");
-                        sortCourseResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        sortCourseResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        sortCourseResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
                     sortCourseResult.setCode(code);

@@ -107,24 +107,24 @@ public class CourseDetailViewModel extends ViewModel {
     public void getCourseChapters(String courseId) {
         // No list is preset, so observers see null chapters on any failure.
         ChapterResult chapterResult = new ChapterResult();
-        chapterResult.setCode("CODE_UNKNOWN");
-        chapterResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        chapterResult.setCode(ErrorCode.CODE_UNKNOWN);
+        chapterResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         CourseApi.getCourseChapters(courseId, new HttpCallback() {
             @Override
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     try {
                         // Here the data is the chapter list itself, not wrapped in a GetMethodDTO
                         // as in the other requests.
                         ArrayList<ChapterTree> chapterTreeArrayList = (ArrayList<ChapterTree>) response.getData();
                         ArrayList<ChapterInfoVO> chapterInfoVOList = convertChapterTreeToChapterInfo(chapterTreeArrayList);
                         chapterResult.setChaptersList(chapterInfoVOList);
-                        chapterResult.setCode("CODE_OK");
-                        chapterResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        chapterResult.setCode(ErrorCode.CODE_OK);
+                        chapterResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        chapterResult.setCode("CODE_UNKNOWN");
-                        chapterResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        chapterResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        chapterResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
                     chapterResult.setCode(code);
@@ -150,7 +150,7 @@ public class CourseDetailViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                         // Only the first lesson of the section is used.
@@ -189,8 +189,8 @@ public class CourseDetailViewModel extends ViewModel {
         CourseDetailResult courseDetailResult = new CourseDetailResult();
         courseDetailResult.setPosition(position);
         courseDetailResult.setLessonVO(lessonVO);
-        courseDetailResult.setCode("CODE_OK");
-        courseDetailResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+        courseDetailResult.setCode(ErrorCode.CODE_OK);
+        courseDetailResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
         // A null or empty lesson id skips the material request and posts the lesson at once.
         if (!TextUtils.isEmpty(lessonVO.getLessonId())) {
             MaterialsApi.getLessonMaterial(lessonVO.getLessonId(), new HttpCallback() {
@@ -203,7 +203,7 @@ public class CourseDetailViewModel extends ViewModel {
                 @Override
                 public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                     String code = response.getError().getCode();
-                    if ("CODE_OK".equals(code)) {
+                    if (ErrorCode.CODE_OK.equals(code)) {
                         try {
                             GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                             ArrayList<LessonMaterialDTO> lessonMaterialDTOList = (ArrayList<LessonMaterialDTO>) getMethodDTO.getContent();
@@ -249,8 +249,8 @@ public class CourseDetailViewModel extends ViewModel {
             // posts a single result instead of a queue, so a later call replaces the earlier
             // value.
             CourseDetailExtraMaterialResult courseDetailExtraMaterialResult=new CourseDetailExtraMaterialResult();
-            courseDetailExtraMaterialResult.setCode("CODE_UNKNOWN");
-            courseDetailExtraMaterialResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+            courseDetailExtraMaterialResult.setCode(ErrorCode.CODE_UNKNOWN);
+            courseDetailExtraMaterialResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
             MaterialsApi.getCourseExtraMaterial(courseId, new HttpCallback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -260,7 +260,7 @@ public class CourseDetailViewModel extends ViewModel {
                 @Override
                 public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                     String code = response.getError().getCode();
-                    if ("CODE_OK".equals(code)) {
+                    if (ErrorCode.CODE_OK.equals(code)) {
                         try {
                             GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                             ArrayList<CourseExtraMaterialsDTO> materialsDTOS = (ArrayList<CourseExtraMaterialsDTO>) getMethodDTO.getContent();
@@ -275,11 +275,11 @@ public class CourseDetailViewModel extends ViewModel {
                                 }
                             }
                             courseDetailExtraMaterialResult.setDetailCoverImageUrl(imageUrl);
-                            courseDetailExtraMaterialResult.setCode("CODE_OK");
-                            courseDetailExtraMaterialResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                            courseDetailExtraMaterialResult.setCode(ErrorCode.CODE_OK);
+                            courseDetailExtraMaterialResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                         } catch (Exception e) {
-                            courseDetailExtraMaterialResult.setCode("CODE_UNKNOWN");
-                            courseDetailExtraMaterialResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                            courseDetailExtraMaterialResult.setCode(ErrorCode.CODE_UNKNOWN);
+                            courseDetailExtraMaterialResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                         }
                     } else {
                         courseDetailExtraMaterialResult.setCode(code);
@@ -296,8 +296,8 @@ public class CourseDetailViewModel extends ViewModel {
      */
     public void checkUploadById(String lessonId,int position) {
         UploadHomeworkResult uploadResult = new UploadHomeworkResult();
-        uploadResult.setCode("CODE_UNKNOWN");
-        uploadResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        uploadResult.setCode(ErrorCode.CODE_UNKNOWN);
+        uploadResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         // The position is set before the request, so every outcome carries the row, unlike the
         // cover results.
         uploadResult.setPosition(position);
@@ -305,7 +305,7 @@ public class CourseDetailViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     UploadHomeworkDTO uploadHomeworkDTO = (UploadHomeworkDTO) response.getData();
                     UploadHomeworkVO uploadHomeworkVO = new UploadHomeworkVO();
                     uploadHomeworkVO.setValue(uploadHomeworkDTO.getValue());

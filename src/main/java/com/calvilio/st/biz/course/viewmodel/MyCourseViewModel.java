@@ -63,8 +63,8 @@ public class MyCourseViewModel extends ViewModel {
     public void getMyCourse() {
         MyCourseResult myCourseResult = new MyCourseResult();
         myCourseResult.setMyCourseArrayList(new ArrayList<>());
-        myCourseResult.setCode("CODE_UNKNOWN");
-        myCourseResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        myCourseResult.setCode(ErrorCode.CODE_UNKNOWN);
+        myCourseResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         CourseApi.getEnrolledCourse(new HttpCallback() {
             @Override
@@ -76,7 +76,7 @@ public class MyCourseViewModel extends ViewModel {
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
 
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     try {
                         myCourseResult.getMyCourseArrayList().clear();
 
@@ -93,12 +93,12 @@ public class MyCourseViewModel extends ViewModel {
                         }
 
 
-                        myCourseResult.setCode("CODE_OK");
-                        myCourseResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        myCourseResult.setCode(ErrorCode.CODE_OK);
+                        myCourseResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                         myCourseRespResult.postValue(myCourseResult);
                     } catch (Exception e) {
-                        myCourseResult.setCode("CODE_UNKNOWN");
-                        myCourseResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        myCourseResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        myCourseResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                         myCourseRespResult.postValue(myCourseResult);
                     }
 
@@ -119,8 +119,8 @@ public class MyCourseViewModel extends ViewModel {
      */
     public void getCourseExtraMaterials(String courseId, int position) {
         CourseIntroExtraMaterialResult courseIntroExtraMaterialResult = new CourseIntroExtraMaterialResult();
-        courseIntroExtraMaterialResult.setCode("CODE_UNKNOWN");
-        courseIntroExtraMaterialResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        courseIntroExtraMaterialResult.setCode(ErrorCode.CODE_UNKNOWN);
+        courseIntroExtraMaterialResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         MaterialsApi.getCourseExtraMaterial(courseId, new HttpCallback() {
             @Override
@@ -136,7 +136,7 @@ public class MyCourseViewModel extends ViewModel {
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
 
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                         // This stays "" when no material has the key "cover_main", or when its
@@ -150,12 +150,12 @@ public class MyCourseViewModel extends ViewModel {
                         }
                         courseIntroExtraMaterialResult.setMainCoverImageUrl(mainCoverImageUrl);
                         courseIntroExtraMaterialResult.setPosition(position);
-                        courseIntroExtraMaterialResult.setCode("CODE_OK");
-                        courseIntroExtraMaterialResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        courseIntroExtraMaterialResult.setCode(ErrorCode.CODE_OK);
+                        courseIntroExtraMaterialResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
 
                     } catch (Exception e) {
-                        courseIntroExtraMaterialResult.setCode("CODE_UNKNOWN");
-                        courseIntroExtraMaterialResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        courseIntroExtraMaterialResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        courseIntroExtraMaterialResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
 
                 } else {

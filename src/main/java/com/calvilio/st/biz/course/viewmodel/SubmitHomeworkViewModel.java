@@ -56,8 +56,8 @@ public class SubmitHomeworkViewModel extends ViewModel {
     public void submitHomework(SubmitHomeworkParam submitHomeworkParam) {
 
         SubmitHomeworkResult submitHomeworkResult = new SubmitHomeworkResult();
-        submitHomeworkResult.setCode("CODE_UNKNOWN");
-        submitHomeworkResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        submitHomeworkResult.setCode(ErrorCode.CODE_UNKNOWN);
+        submitHomeworkResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         HomeworkApi.submitHomework(submitHomeworkParam, new HttpCallback() {
             @Override
@@ -67,7 +67,7 @@ public class SubmitHomeworkViewModel extends ViewModel {
 
             @Override
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
-                if ("CODE_OK".equals(response.getError().getCode())) {
+                if (ErrorCode.CODE_OK.equals(response.getError().getCode())) {
                     submitHomeworkResult.setCode(response.getError().getCode());
                     submitHomeworkResult.setDescription(ErrorCode.getDescription(response.getError().getCode()));
                     submitHomeworkRespResult.postValue(submitHomeworkResult);
@@ -87,21 +87,21 @@ public class SubmitHomeworkViewModel extends ViewModel {
     public void uploadHomeworkImage(Context context, SubmitHomeworkParam submitHomeworkParam) {
 
         UploadHomeworkImageResult uploadHomeworkImageResult = new UploadHomeworkImageResult();
-        uploadHomeworkImageResult.setCode("CODE_UNKNOWN");
-        uploadHomeworkImageResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        uploadHomeworkImageResult.setCode(ErrorCode.CODE_UNKNOWN);
+        uploadHomeworkImageResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         uploadHomeworkImageResult.setUploadImageUrl("");
 
         getImageUploadUrl(new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                uploadHomeworkImageResult.setCode("TIMEOUT");
-                uploadHomeworkImageResult.setDescription(ErrorCode.getDescription("TIMEOUT"));
+                uploadHomeworkImageResult.setCode(ErrorCode.TIMEOUT);
+                uploadHomeworkImageResult.setDescription(ErrorCode.getDescription(ErrorCode.TIMEOUT));
                 uploadImageRespResult.postValue(uploadHomeworkImageResult);
             }
 
             @Override
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
-                if ("CODE_OK".equals(response.getError().getCode())) {
+                if (ErrorCode.CODE_OK.equals(response.getError().getCode())) {
                     try {
                         ImageAuthDTO imageAuthDTO = (ImageAuthDTO) response.getData();
                         UploadParam uploadParam = new UploadParam();
@@ -119,8 +119,8 @@ public class SubmitHomeworkViewModel extends ViewModel {
                         uploadClient = UploadApi.upload(context, uploadParam, new HttpCallback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                uploadHomeworkImageResult.setCode("TIMEOUT");
-                                uploadHomeworkImageResult.setDescription(ErrorCode.getDescription("TIMEOUT"));
+                                uploadHomeworkImageResult.setCode(ErrorCode.TIMEOUT);
+                                uploadHomeworkImageResult.setDescription(ErrorCode.getDescription(ErrorCode.TIMEOUT));
                                 uploadImageRespResult.postValue(uploadHomeworkImageResult);
                                 uploadClient = null;
                             }
@@ -131,7 +131,7 @@ public class SubmitHomeworkViewModel extends ViewModel {
 
                                 // When the upload answers with a non-OK code, the result is
                                 // posted as CODE_UNKNOWN.
-                                if ("CODE_OK".equals(response.getError().getCode())) {
+                                if (ErrorCode.CODE_OK.equals(response.getError().getCode())) {
                                     uploadHomeworkImageResult.setCode(response.getError().getCode());
                                     uploadHomeworkImageResult.setDescription(ErrorCode.getDescription(response.getError().getCode()));
                                     // The final URL comes from the auth response, not from the
@@ -142,8 +142,8 @@ public class SubmitHomeworkViewModel extends ViewModel {
                             }
                         });
                     } catch (Exception e) {
-                        uploadHomeworkImageResult.setCode("CODE_UNKNOWN");
-                        uploadHomeworkImageResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        uploadHomeworkImageResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        uploadHomeworkImageResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                         uploadImageRespResult.postValue(uploadHomeworkImageResult);
                     }
                 } else {

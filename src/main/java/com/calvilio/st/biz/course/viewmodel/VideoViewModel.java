@@ -43,8 +43,8 @@ public class VideoViewModel extends ViewModel {
      */
     public void getVideoUrlById(String videoId) {
         VideoResult videoResult = new VideoResult();
-        videoResult.setCode("CODE_UNKNOWN");
-        videoResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        videoResult.setCode(ErrorCode.CODE_UNKNOWN);
+        videoResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         MaterialsApi.getAliyunPlayInfoById(videoId, new HttpCallback() {
             @Override
@@ -56,7 +56,7 @@ public class VideoViewModel extends ViewModel {
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
 
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     String playUrl = Optional.ofNullable((PlayInfoDTO) response.getData())
                             .map(PlayInfoDTO::getPlayInfoList)
                             .map(item -> item.isEmpty() ? null : item.get(0))
@@ -64,8 +64,8 @@ public class VideoViewModel extends ViewModel {
                             .orElse("");
                     if (!TextUtils.isEmpty(playUrl)) {
                         videoResult.setVideoUrl(playUrl);
-                        videoResult.setCode("CODE_OK");
-                        videoResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        videoResult.setCode(ErrorCode.CODE_OK);
+                        videoResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     }
                 } else {
                     // A non-OK server code is passed through with its own description.

@@ -15,6 +15,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.calvilio.android.comm.ui.glide.GlideApp;
 import com.calvilio.st.biz.home.databinding.BizHomeAboutXxmActivityBinding;
 import com.calvilio.st.biz.home.viewmodel.AboutXxmViewModel;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Shows the about image, fetched from the view model by the app material key
@@ -46,7 +47,7 @@ public class AboutXxmActivity extends AppCompatActivity {
 
     void initViewModelObservers() {
         viewModel.getAboutXxmImageRespResult().observe(this, result -> {
-            if ("CODE_OK".equals(result.getCode()) && !TextUtils.isEmpty(result.getImage())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode()) && !TextUtils.isEmpty(result.getImage())) {
                 GlideApp.with(this).asBitmap().load(result.getImage()).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -34,6 +34,7 @@ import com.calvilio.st.comm.tencent.wechat.pay.WxSdkUtils;
 
 import java.util.ArrayList;
 import java.util.Optional;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Home tab. It requests every section from HomeViewModel by key and fills the banner, the two
@@ -105,14 +106,14 @@ public class HomeFragment extends BaseFragment {
             // Both the course list and the categories results stop the refresh spinner. Whichever
             // arrives first hides it, even if other sections are still loading.
             binding.swipeRefreshLayout.setRefreshing(false);
-            if("CODE_OK".equals(result.getCode())) {
+            if(ErrorCode.CODE_OK.equals(result.getCode())) {
                 setBannerAdapter(result.getCourseVoArrayList());
             }
         });
 
         homeViewModel.getCategoriesRespResult().observe(getViewLifecycleOwner(), result -> {
             binding.swipeRefreshLayout.setRefreshing(false);
-            if("CODE_OK".equals(result.getCode())) {
+            if(ErrorCode.CODE_OK.equals(result.getCode())) {
                 ArrayList<CourseCategory> courseCategoryArrayList = result.getCategoriesArrayList();
                 if(courseCategoryArrayList != null && courseCategoryArrayList.size() > 0) {
                     for(int i = 0; i < courseCategoryArrayList.size(); i++) {
@@ -134,7 +135,7 @@ public class HomeFragment extends BaseFragment {
         });
 
         homeViewModel.getExperienceCourseRespResult().observe(getViewLifecycleOwner(), result -> {
-            if("CODE_OK".equals(result.getCode())) {
+            if(ErrorCode.CODE_OK.equals(result.getCode())) {
                 ArrayList<CourseVO> courseVOArrayList = result.getCommendVoArrayList();
                 if(courseVOArrayList != null && courseVOArrayList.size() > 0) {
                     // Old images are cleared only when the new list is non-empty. A null or empty
@@ -146,7 +147,7 @@ public class HomeFragment extends BaseFragment {
         });
 
         homeViewModel.getSystemCourseRespResult().observe(getViewLifecycleOwner(), result -> {
-            if("CODE_OK".equals(result.getCode())) {
+            if(ErrorCode.CODE_OK.equals(result.getCode())) {
                 ArrayList<CourseVO> courseVOArrayList = result.getCommendVoArrayList();
                 if(courseVOArrayList != null && courseVOArrayList.size() > 0) {
                     clearSystemCourseImages();
@@ -156,7 +157,7 @@ public class HomeFragment extends BaseFragment {
         });
 
         homeViewModel.getXxmCoverRespResult().observe(getViewLifecycleOwner(), result -> {
-            if("CODE_OK".equals(result.getCode())) {
+            if(ErrorCode.CODE_OK.equals(result.getCode())) {
                 // A CustomTarget loads at the bitmap's original size, not the view's size.
                 // onLoadCleared leaves the last bitmap on the view.
                 GlideApp.with(binding.aboutXxmVideo).asBitmap().load(result.getStudyImage()).into(new CustomTarget<Bitmap>() {
@@ -174,7 +175,7 @@ public class HomeFragment extends BaseFragment {
         });
 
         homeViewModel.getOurTeamImagesRespResult().observe(getViewLifecycleOwner(), result -> {
-            if("CODE_OK".equals(result.getCode())) {
+            if(ErrorCode.CODE_OK.equals(result.getCode())) {
                 // Index 0 is the cover and index 1 is the detail image. A null list, an empty list
                 // or a null entry gives "", and the load is skipped.
                 String coverUrl = Optional.ofNullable(result.getImageList()).map(images -> images.size() > 0 ? images.get(0): null).orElse("");
@@ -207,7 +208,7 @@ public class HomeFragment extends BaseFragment {
         });
         
         homeViewModel.getAcademicAchievementsRespResult().observe(getViewLifecycleOwner(), result -> {
-            if("CODE_OK".equals(result.getCode())) {
+            if(ErrorCode.CODE_OK.equals(result.getCode())) {
                 String coverUrl = Optional.ofNullable(result.getImageList()).map(images -> images.size() > 0 ? images.get(0): null).orElse("");
 
                 if(!TextUtils.isEmpty(coverUrl)) {
@@ -236,7 +237,7 @@ public class HomeFragment extends BaseFragment {
         });
 
         homeViewModel.getTeachingMindMapRespResult().observe(getViewLifecycleOwner(), result -> {
-            if("CODE_OK".equals(result.getCode())) {
+            if(ErrorCode.CODE_OK.equals(result.getCode())) {
                 String coverUrl = Optional.ofNullable(result.getTeacherImageArrayList()).map(images -> images.size() > 0 ? images.get(0): null).orElse("");
 
                 if(!TextUtils.isEmpty(coverUrl)) {
@@ -266,7 +267,7 @@ public class HomeFragment extends BaseFragment {
         });
 
         homeViewModel.getAboutXxmVideoRespResult().observe(getViewLifecycleOwner(), result -> {
-            if("CODE_OK".equals(result.getCode())) {
+            if(ErrorCode.CODE_OK.equals(result.getCode())) {
                 // The click target comes from this result, while the cover image comes from the
                 // separate cover result. Either can arrive without the other.
                 String videoUrl = Optional.ofNullable(result.getVideoUrl()).orElse("");

@@ -15,6 +15,7 @@ import com.calvilio.android.comm.ui.activity.BaseActivity;
 import com.calvilio.android.comm.ui.glide.GlideApp;
 import com.calvilio.st.biz.home.R;
 import com.calvilio.st.biz.home.viewmodel.HowToStudyViewModel;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Shows one study image, fetched from the view model by key.
@@ -47,7 +48,7 @@ public class HowToStudyActivity extends BaseActivity {
 
     void initViewModelObservers() {
         viewModel.getHowToStudyRespResult().observe(this, result -> {
-            if("CODE_OK".equals(result.getCode())) {
+            if(ErrorCode.CODE_OK.equals(result.getCode())) {
                 String studyImageUrl = result.getStudyImage();
                 ImageView imageView = findViewById(R.id.how_to_study_image);
 

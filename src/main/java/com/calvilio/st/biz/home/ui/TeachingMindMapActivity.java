@@ -19,6 +19,7 @@ import com.calvilio.st.biz.home.viewmodel.TeachingMindMapViewModel;
 
 import java.util.ArrayList;
 import java.util.Optional;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Shows the mind-map images passed in by the caller and opens one of three videos when a thumbnail
@@ -136,7 +137,7 @@ public class TeachingMindMapActivity extends AppCompatActivity {
         // Only a CODE_OK result wires the thumbnails. Any other code leaves them without click
         // handlers.
         viewModel.getTeachingMindMapVideoRespResult().observe(this, result -> {
-            if ("CODE_OK".equals(result.getCode())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode())) {
                 final String videoUrls = Optional.ofNullable(result.getVideoUrls())
                         .orElse("");
                 if (!TextUtils.isEmpty(videoUrls)) {

@@ -43,13 +43,13 @@ public class AboutXxmViewModel extends ViewModel {
         // Preset to CODE_UNKNOWN, so a reply with a non-OK error code is posted unchanged by the
         // final postValue.
         final AboutXxmImageResult aboutXxmImageResult = new AboutXxmImageResult();
-        aboutXxmImageResult.setCode("CODE_UNKNOWN");
-        aboutXxmImageResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        aboutXxmImageResult.setCode(ErrorCode.CODE_UNKNOWN);
+        aboutXxmImageResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         MaterialsApi.getAppMaterial(materialId, new HttpCallback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                aboutXxmImageResult.setCode("CODE_UNKNOWN");
-                aboutXxmImageResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                aboutXxmImageResult.setCode(ErrorCode.CODE_UNKNOWN);
+                aboutXxmImageResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                 // The callbacks use the field directly, so getAboutXxmImageRespResult must be
                 // called before a reply arrives. postValue is used because it accepts calls from
                 // any thread.
@@ -58,7 +58,7 @@ public class AboutXxmViewModel extends ViewModel {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> httpResponse) throws IOException {
-                if ("CODE_OK".equals(httpResponse.getError().getCode())) {
+                if (ErrorCode.CODE_OK.equals(httpResponse.getError().getCode())) {
                     try {
                         // A missing link anywhere in the chain, or empty content, yields an empty
                         // list. A data object of another type makes the cast throw, and the catch
@@ -82,11 +82,11 @@ public class AboutXxmViewModel extends ViewModel {
                         } else {
                             aboutXxmImageResult.setImage("");
                         }
-                        aboutXxmImageResult.setCode("CODE_OK");
-                        aboutXxmImageResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        aboutXxmImageResult.setCode(ErrorCode.CODE_OK);
+                        aboutXxmImageResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        aboutXxmImageResult.setCode("CODE_UNKNOWN");
-                        aboutXxmImageResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        aboutXxmImageResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        aboutXxmImageResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                         aboutXxmImageRespResult.postValue(aboutXxmImageResult);
                     }
                 }

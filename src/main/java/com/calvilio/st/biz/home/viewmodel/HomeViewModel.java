@@ -103,8 +103,8 @@ public class HomeViewModel extends ViewModel {
 
     public void getCourseInfo(){
         CourseListResult result = new CourseListResult();
-        result.setCode("CODE_UNKNOWN");
-        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        result.setCode(ErrorCode.CODE_UNKNOWN);
+        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         CourseApi.getCourseInfo(new HttpCallback() {
             @Override
@@ -115,7 +115,7 @@ public class HomeViewModel extends ViewModel {
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if("CODE_OK".equals(code)){
+                if(ErrorCode.CODE_OK.equals(code)){
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                         ArrayList<CourseVO> list = new ArrayList<>();
@@ -130,11 +130,11 @@ public class HomeViewModel extends ViewModel {
                             list.add(courseVo);
                         }
                         result.setCourseVoArrayList(list);
-                        result.setCode("CODE_OK");
-                        result.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        result.setCode(ErrorCode.CODE_OK);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e){
-                        result.setCode("CODE_UNKNOWN");
-                        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        result.setCode(ErrorCode.CODE_UNKNOWN);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 }else{
                     result.setCode(code);
@@ -147,9 +147,9 @@ public class HomeViewModel extends ViewModel {
 
     public void getCategories(){
         CategoriesResult result = new CategoriesResult();
-        result.setCode("CODE_UNKNOWN");
+        result.setCode(ErrorCode.CODE_UNKNOWN);
         result.setCategoriesArrayList(new ArrayList<>());
-        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         CourseApi.getCourseCategories(new HttpCallback() {
             @Override
@@ -160,7 +160,7 @@ public class HomeViewModel extends ViewModel {
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if("CODE_OK".equals(code)){
+                if(ErrorCode.CODE_OK.equals(code)){
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                         ArrayList<CourseCategory> arrayList = new ArrayList<>();
@@ -174,8 +174,8 @@ public class HomeViewModel extends ViewModel {
                         result.setCode(code);
                         result.setDescription(ErrorCode.getDescription(code));
                     } catch (Exception e){
-                        result.setCode("CODE_UNKNOWN");
-                        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        result.setCode(ErrorCode.CODE_UNKNOWN);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 }else{
                     result.setCode(code);
@@ -189,8 +189,8 @@ public class HomeViewModel extends ViewModel {
     public void getSystemByCategories(String categoryID){
         GetCourseResult result = new GetCourseResult();
         result.setCommendVoArrayList(new ArrayList<>());
-        result.setCode("CODE_UNKNOWN");
-        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        result.setCode(ErrorCode.CODE_UNKNOWN);
+        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         CourseApi.getCourseByCategories(categoryID, new HttpCallback() {
             @Override
@@ -201,7 +201,7 @@ public class HomeViewModel extends ViewModel {
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if("CODE_OK".equals(code)){
+                if(ErrorCode.CODE_OK.equals(code)){
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                         ArrayList<CourseVO> arrayList = new ArrayList<>();
@@ -218,8 +218,8 @@ public class HomeViewModel extends ViewModel {
                         result.setCode(code);
                         result.setDescription(ErrorCode.getDescription(code));
                     } catch (Exception e){
-                        result.setCode("CODE_UNKNOWN");
-                        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        result.setCode(ErrorCode.CODE_UNKNOWN);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 }else{
                     result.setCode(code);
@@ -233,8 +233,8 @@ public class HomeViewModel extends ViewModel {
     public void getExperienceByCategories(String categoryID){
         GetCourseResult result = new GetCourseResult();
         result.setCommendVoArrayList(new ArrayList<>());
-        result.setCode("CODE_UNKNOWN");
-        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        result.setCode(ErrorCode.CODE_UNKNOWN);
+        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         CourseApi.getCourseByCategories(categoryID, new HttpCallback() {
             @Override
@@ -245,7 +245,7 @@ public class HomeViewModel extends ViewModel {
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if("CODE_OK".equals(code)){
+                if(ErrorCode.CODE_OK.equals(code)){
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                         ArrayList<CourseVO> arrayList = new ArrayList<>();
@@ -262,8 +262,8 @@ public class HomeViewModel extends ViewModel {
                         result.setCode(code);
                         result.setDescription(ErrorCode.getDescription(code));
                     } catch (Exception e){
-                        result.setCode("CODE_UNKNOWN");
-                        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        result.setCode(ErrorCode.CODE_UNKNOWN);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 }else{
                     result.setCode(code);
@@ -276,21 +276,21 @@ public class HomeViewModel extends ViewModel {
 
     public void getAboutXxmVideoCover(String materialCode){
         GetCoverImageResult result = new GetCoverImageResult();
-        result.setCode("CODE_UNKNOWN");
-        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        result.setCode(ErrorCode.CODE_UNKNOWN);
+        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         MaterialsApi.getAppMaterial(materialCode, new HttpCallback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                result.setCode("TIMEOUT");
-                result.setDescription(ErrorCode.getDescription("TIMEOUT"));
+                result.setCode(ErrorCode.TIMEOUT);
+                result.setDescription(ErrorCode.getDescription(ErrorCode.TIMEOUT));
                 xxmCoverRespResult.postValue(result);
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if("CODE_OK".equals(code)) {
+                if(ErrorCode.CODE_OK.equals(code)) {
                     try {
                         ArrayList<String> studyCoverUrls = Optional.ofNullable((GetMethodDTO) response.getData())
                                 .map(getMethodDTO -> (ArrayList<MaterialInfoDTO>) getMethodDTO.getContent())
@@ -304,11 +304,11 @@ public class HomeViewModel extends ViewModel {
                         } else {
                             result.setStudyImage("");
                         }
-                        result.setCode("CODE_OK");
-                        result.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        result.setCode(ErrorCode.CODE_OK);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        result.setCode("CODE_UNKNOWN");
-                        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        result.setCode(ErrorCode.CODE_UNKNOWN);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                         xxmCoverRespResult.postValue(result);
                     }
                 }
@@ -319,21 +319,21 @@ public class HomeViewModel extends ViewModel {
 
     public void getOurTeamImages(String materialCode){
         OurTeamImagesResult result = new OurTeamImagesResult();
-        result.setCode("CODE_UNKNOWN");
-        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        result.setCode(ErrorCode.CODE_UNKNOWN);
+        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         MaterialsApi.getAppMaterial(materialCode, new HttpCallback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                result.setCode("CODE_UNKNOWN");
-                result.setDescription("CODE_UNKNOWN");
+                result.setCode(ErrorCode.CODE_UNKNOWN);
+                result.setDescription(ErrorCode.CODE_UNKNOWN);
                 ourTeamImagesRespResult.postValue(result);
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if("CODE_OK".equals(code)) {
+                if(ErrorCode.CODE_OK.equals(code)) {
                     try {
                         ArrayList<String> teamImageUrls = Optional.ofNullable((GetMethodDTO) response.getData())
                                 .map(getMethodDTO -> (ArrayList<MaterialInfoDTO>) getMethodDTO.getContent())
@@ -343,11 +343,11 @@ public class HomeViewModel extends ViewModel {
                                 .orElse(new ArrayList<>());
 
                         result.setImageList(teamImageUrls);
-                        result.setCode("CODE_OK");
-                        result.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        result.setCode(ErrorCode.CODE_OK);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        result.setCode("CODE_UNKNOWN");
-                        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        result.setCode(ErrorCode.CODE_UNKNOWN);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                         ourTeamImagesRespResult.postValue(result);
                     }
                 }
@@ -358,21 +358,21 @@ public class HomeViewModel extends ViewModel {
 
     public void getAcademicAchievementsImages(String materialCode){
         AcademicAchievementsResult result = new AcademicAchievementsResult();
-        result.setCode("CODE_UNKNOWN");
-        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        result.setCode(ErrorCode.CODE_UNKNOWN);
+        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         MaterialsApi.getAppMaterial(materialCode, new HttpCallback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                result.setCode("CODE_UNKNOWN");
-                result.setDescription("CODE_UNKNOWN");
+                result.setCode(ErrorCode.CODE_UNKNOWN);
+                result.setDescription(ErrorCode.CODE_UNKNOWN);
                 academicAchievementsRespResult.postValue(result);
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if("CODE_OK".equals(code)) {
+                if(ErrorCode.CODE_OK.equals(code)) {
                     try {
                         ArrayList<String> achievementImageUrls = Optional.ofNullable((GetMethodDTO) response.getData())
                                 .map(getMethodDTO -> (ArrayList<MaterialInfoDTO>) getMethodDTO.getContent())
@@ -383,11 +383,11 @@ public class HomeViewModel extends ViewModel {
 
                         result.setImageList(achievementImageUrls);
 
-                        result.setCode("CODE_OK");
-                        result.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        result.setCode(ErrorCode.CODE_OK);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        result.setCode("CODE_UNKNOWN");
-                        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        result.setCode(ErrorCode.CODE_UNKNOWN);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                         academicAchievementsRespResult.postValue(result);
                     }
                 }
@@ -398,21 +398,21 @@ public class HomeViewModel extends ViewModel {
 
     public void getTeachingMindMapImages(String materialCode){
         TeachingMindMapResult result = new TeachingMindMapResult();
-        result.setCode("CODE_UNKNOWN");
-        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        result.setCode(ErrorCode.CODE_UNKNOWN);
+        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         MaterialsApi.getAppMaterial(materialCode, new HttpCallback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                result.setCode("CODE_UNKNOWN");
-                result.setDescription("CODE_UNKNOWN");
+                result.setCode(ErrorCode.CODE_UNKNOWN);
+                result.setDescription(ErrorCode.CODE_UNKNOWN);
                 teachingMindMapRespResult.postValue(result);
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if("CODE_OK".equals(code)) {
+                if(ErrorCode.CODE_OK.equals(code)) {
                     try {
                         ArrayList<String> teachingImageUrls = Optional.ofNullable((GetMethodDTO) response.getData())
                                 .map(getMethodDTO -> (ArrayList<MaterialInfoDTO>) getMethodDTO.getContent())
@@ -423,11 +423,11 @@ public class HomeViewModel extends ViewModel {
                         
                         result.setTeacherImageArrayList(teachingImageUrls);
 
-                        result.setCode("CODE_OK");
-                        result.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        result.setCode(ErrorCode.CODE_OK);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        result.setCode("CODE_UNKNOWN");
-                        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        result.setCode(ErrorCode.CODE_UNKNOWN);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                         teachingMindMapRespResult.postValue(result);
                     }
                 }
@@ -438,21 +438,21 @@ public class HomeViewModel extends ViewModel {
 
     public void getAboutXxmVideoUrls(String materialCode){
         AboutXxmVideoResult result = new AboutXxmVideoResult();
-        result.setCode("CODE_UNKNOWN");
-        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        result.setCode(ErrorCode.CODE_UNKNOWN);
+        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         MaterialsApi.getAppTextMaterial(materialCode, new HttpCallback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                result.setCode("CODE_UNKNOWN");
-                result.setDescription("CODE_UNKNOWN");
+                result.setCode(ErrorCode.CODE_UNKNOWN);
+                result.setDescription(ErrorCode.CODE_UNKNOWN);
                 aboutXxmVideoRespResult.postValue(result);
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if("CODE_OK".equals(code)) {
+                if(ErrorCode.CODE_OK.equals(code)) {
                     try {
                         String videoUrl = Optional.ofNullable((GetMethodDTO) response.getData())
                                 .map(getMethodDTO -> (ArrayList<MaterialTextInfoDTO>) getMethodDTO.getContent())
@@ -462,11 +462,11 @@ public class HomeViewModel extends ViewModel {
                                 .orElse("");
                         result.setVideoUrl(videoUrl);
 
-                        result.setCode("CODE_OK");
-                        result.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        result.setCode(ErrorCode.CODE_OK);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     }catch (Exception e){
-                        result.setCode("CODE_UNKNOWN");
-                        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        result.setCode(ErrorCode.CODE_UNKNOWN);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                         aboutXxmVideoRespResult.postValue(result);
                     }
                 }

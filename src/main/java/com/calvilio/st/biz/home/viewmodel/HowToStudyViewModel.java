@@ -32,21 +32,21 @@ public class HowToStudyViewModel extends ViewModel {
 
     public void getImage(String materialCode){
         GetCoverImageResult result = new GetCoverImageResult();
-        result.setCode("CODE_UNKNOWN");
-        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        result.setCode(ErrorCode.CODE_UNKNOWN);
+        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         MaterialsApi.getAppMaterial(materialCode, new HttpCallback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                result.setCode("CODE_UNKNOWN");
-                result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                result.setCode(ErrorCode.CODE_UNKNOWN);
+                result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                 howToStudyRespResult.postValue(result);
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> response) throws IOException {
                 String code = response.getError().getCode();
-                if("CODE_OK".equals(code)) {
+                if(ErrorCode.CODE_OK.equals(code)) {
                     try {
                         ArrayList<String> studyCoverUrls = Optional.ofNullable((GetMethodDTO) response.getData())
                                 .map(getMethodDTO -> (ArrayList<MaterialInfoDTO>) getMethodDTO.getContent())
@@ -60,11 +60,11 @@ public class HowToStudyViewModel extends ViewModel {
                         } else {
                             result.setStudyImage("");
                         }
-                        result.setCode("CODE_OK");
-                        result.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        result.setCode(ErrorCode.CODE_OK);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        result.setCode("CODE_UNKNOWN");
-                        result.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        result.setCode(ErrorCode.CODE_UNKNOWN);
+                        result.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                         howToStudyRespResult.postValue(result);
                     }
                 }

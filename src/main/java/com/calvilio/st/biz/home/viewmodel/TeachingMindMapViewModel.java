@@ -46,13 +46,13 @@ public class TeachingMindMapViewModel extends ViewModel {
         final TeachingMindMapVideoResult teachingMindMapVideoResult = new TeachingMindMapVideoResult();
         // Starts as CODE_UNKNOWN so that any reply other than CODE_OK is posted with this failure
         // code.
-        teachingMindMapVideoResult.setCode("CODE_UNKNOWN");
-        teachingMindMapVideoResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        teachingMindMapVideoResult.setCode(ErrorCode.CODE_UNKNOWN);
+        teachingMindMapVideoResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         MaterialsApi.getAppTextMaterial(materialCode, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                teachingMindMapVideoResult.setCode("CODE_UNKNOWN");
-                teachingMindMapVideoResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                teachingMindMapVideoResult.setCode(ErrorCode.CODE_UNKNOWN);
+                teachingMindMapVideoResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                 // postValue is used because LiveData accepts it from any thread, while setValue
                 // needs the main thread.
                 teachingMindMapVideoRespResult.postValue(teachingMindMapVideoResult);
@@ -60,7 +60,7 @@ public class TeachingMindMapViewModel extends ViewModel {
 
             @Override
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
-                if ("CODE_OK".equals(response.getError().getCode())) {
+                if (ErrorCode.CODE_OK.equals(response.getError().getCode())) {
                     try {
                         // Takes the info of the first content item. A null body, null content, an
                         // empty list or null info gives "" with CODE_OK, not a failure.
@@ -70,11 +70,11 @@ public class TeachingMindMapViewModel extends ViewModel {
                                 .map(MaterialTextInfoDTO::getMaterialInfo)
                                 .map(MaterialInfo::getInfo).orElse("");
                         teachingMindMapVideoResult.setVideoUrls(videoContent);
-                        teachingMindMapVideoResult.setCode("CODE_OK");
-                        teachingMindMapVideoResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        teachingMindMapVideoResult.setCode(ErrorCode.CODE_OK);
+                        teachingMindMapVideoResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        teachingMindMapVideoResult.setCode("CODE_UNKNOWN");
-                        teachingMindMapVideoResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        teachingMindMapVideoResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        teachingMindMapVideoResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                         teachingMindMapVideoRespResult.postValue(teachingMindMapVideoResult);
                     }
                 }

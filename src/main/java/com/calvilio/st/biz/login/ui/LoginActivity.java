@@ -35,6 +35,7 @@ import com.calvilio.st.biz.login.viewmodel.LoginViewModel;
 import java.util.TimerTask;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Description: 登录主页
@@ -225,7 +226,7 @@ public class LoginActivity extends FullscreenActivity2 {
         loginViewModel.getLoginRespResult().observe(this,( LoginResult loginResult)-> {
             // The token is written to preferences and to HttpManager before navigating to the main
             // screen.
-            if (loginResult.getCode().equals("CODE_OK")) {
+            if (loginResult.getCode().equals(ErrorCode.CODE_OK)) {
                 String token = loginResult.getIdToken();
                 // 本地缓存token
                 saveToken(token);
@@ -235,7 +236,7 @@ public class LoginActivity extends FullscreenActivity2 {
                 // 进入主页
                 navigateToMainActivity();
             } else {
-                if(loginResult.getCode().equals("LACK_OF_DATA")){
+                if(loginResult.getCode().equals(ErrorCode.LACK_OF_DATA)){
                     Toast.makeText(this,"登录信息错误",Toast.LENGTH_SHORT).show();
                 }else{
                     Toast.makeText(this,loginResult.getDescription(),Toast.LENGTH_SHORT).show();

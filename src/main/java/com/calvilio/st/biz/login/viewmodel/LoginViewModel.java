@@ -43,7 +43,7 @@ public class LoginViewModel extends ViewModel {
 
             @Override
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
-                if ("CODE_OK".equals(response.getError().getCode())) {
+                if (ErrorCode.CODE_OK.equals(response.getError().getCode())) {
                     authCodeRespResult.postValue(true);
                 } else {
                     authCodeRespResult.postValue(false);
@@ -62,8 +62,8 @@ public class LoginViewModel extends ViewModel {
 
         // Starts as CODE_UNKNOWN, so a failed request posts this default unchanged.
         final LoginResult loginResult = new LoginResult();
-        loginResult.setCode("CODE_UNKNOWN");
-        loginResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        loginResult.setCode(ErrorCode.CODE_UNKNOWN);
+        loginResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         AuthApi.loginWithAuthCode(authParam, new HttpCallback() {
             @Override
@@ -73,17 +73,17 @@ public class LoginViewModel extends ViewModel {
 
             @Override
             public void onResponse(Call call, HttpResponse<?> response) throws IOException {
-                if (response.getError().getCode().equals("CODE_OK")) {
+                if (response.getError().getCode().equals(ErrorCode.CODE_OK)) {
                     // If the data is null or not an AuthDTO, the result falls back to CODE_UNKNOWN
                     // instead of the exception leaving the callback.
                     try {
                         loginResult.setIdToken(((AuthDTO) response.getData()).getIdToken());
                         // The description is not overwritten here, so a success still carries the
                         // text set for CODE_UNKNOWN.
-                        loginResult.setCode("CODE_OK");
+                        loginResult.setCode(ErrorCode.CODE_OK);
                     } catch (Exception e) {
-                        loginResult.setCode("CODE_UNKNOWN");
-                        loginResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        loginResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        loginResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
                     loginResult.setCode(response.getError().getCode());

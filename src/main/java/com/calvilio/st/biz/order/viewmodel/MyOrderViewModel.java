@@ -47,8 +47,8 @@ public class MyOrderViewModel extends ViewModel {
         // Every request starts out as CODE_UNKNOWN, so a network failure posts that code together
         // with its description.
         MyOrderResult myOrderResult = new MyOrderResult();
-        myOrderResult.setCode("CODE_UNKNOWN");
-        myOrderResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        myOrderResult.setCode(ErrorCode.CODE_UNKNOWN);
+        myOrderResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         OrderApi.getOrder(
                 page,
@@ -64,7 +64,7 @@ public class MyOrderViewModel extends ViewModel {
                         String code = response.getError().getCode();
                         // Only a CODE_OK response is parsed. Any other server code goes to the
                         // fragment unchanged, with the description for that code.
-                        if ("CODE_OK".equals(code)) {
+                        if (ErrorCode.CODE_OK.equals(code)) {
                             // Data of an unexpected type, or a null content list, ends in the
                             // catch and is reported as CODE_UNKNOWN.
                             try {
@@ -85,11 +85,11 @@ public class MyOrderViewModel extends ViewModel {
                                     courseOrders.add(vo);
                                 }
                                 myOrderResult.setCourseOrderArrayList(courseOrders);
-                                myOrderResult.setCode("CODE_OK");
-                                myOrderResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                                myOrderResult.setCode(ErrorCode.CODE_OK);
+                                myOrderResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                             } catch (Exception e) {
-                                myOrderResult.setCode("CODE_UNKNOWN");
-                                myOrderResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                                myOrderResult.setCode(ErrorCode.CODE_UNKNOWN);
+                                myOrderResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                             }
                         } else {
                             myOrderResult.setCode(code);

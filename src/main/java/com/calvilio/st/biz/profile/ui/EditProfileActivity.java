@@ -40,6 +40,7 @@ import com.calvilio.st.comm.aliyun.param.UploadImageParam;
 
 import java.util.Calendar;
 import java.util.Optional;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Edits nickname, gender, grade and avatar. Saving with a newly picked avatar uploads the image
@@ -174,7 +175,7 @@ public class EditProfileActivity extends BaseActivity {
     // Loading fails when the code is anything other than CODE_OK. An exception partway shows the
     // same toast. Fields already copied into the param stay set.
     editProfileViewModel.getUserProfileRespResult().observe(this, userProfileResult -> {
-      if ("CODE_OK".equals(userProfileResult.getCode())) {
+      if (ErrorCode.CODE_OK.equals(userProfileResult.getCode())) {
         try {
           userProfileParam.setAvatarUrl(userProfileResult.getAvatarUrl());
           userProfileParam.setNickname(userProfileResult.getNickname());
@@ -239,7 +240,7 @@ public class EditProfileActivity extends BaseActivity {
     editProfileViewModel.getUploadImageRespResult().observe(this, uploadImageResult -> {
       // The upload counts as successful only with CODE_OK and a non-null image VO. Its URL then
       // replaces the avatar URL before the update is sent.
-      if ("CODE_OK".equals(uploadImageResult.getCode()) && uploadImageResult.getUploadedImageVO() != null) {
+      if (ErrorCode.CODE_OK.equals(uploadImageResult.getCode()) && uploadImageResult.getUploadedImageVO() != null) {
         userProfileParam.setAvatarUrl(uploadImageResult.getUploadedImageVO().getImageUrl());
         editProfileViewModel.updateUserProfile(userProfileParam);
       } else {

@@ -21,6 +21,7 @@ import com.calvilio.st.biz.profile.vo.AddressVO;
 import com.calvilio.st.comm.api.Param.profile.AddressParam;
 
 import java.util.Optional;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Screen for editing the single receiver address. It loads any saved address into the form and
@@ -84,7 +85,7 @@ public class EditReceiverActivity extends BaseActivity {
         viewModel.getAddressRespResult().observe(EditReceiverActivity.this, addressQueryResult -> {
             // A failed query or a user with no saved address leaves the form empty, so the save
             // goes through addAddress.
-            if (!"CODE_OK".equals(addressQueryResult.getCode())){
+            if (!ErrorCode.CODE_OK.equals(addressQueryResult.getCode())){
                 return;
             }
 
@@ -145,7 +146,7 @@ public class EditReceiverActivity extends BaseActivity {
         viewModel.getAddAddressRespResult().observe(EditReceiverActivity.this, result -> {
             // Re-enables the button that the save click disabled, for both outcomes.
             binding.saveEdition.setEnabled(true);
-            if ("CODE_OK".equals(result.getCode())){
+            if (ErrorCode.CODE_OK.equals(result.getCode())){
                 dialog = new AlertDialog.Builder()
                         .setMessage("添加成功")
                         .setPositiveText("确定")
@@ -166,7 +167,7 @@ public class EditReceiverActivity extends BaseActivity {
         });
         viewModel.getModifyAddressRespResult().observe(EditReceiverActivity.this, result -> {
             binding.saveEdition.setEnabled(true);
-            if ("CODE_OK".equals(result.getCode())){
+            if (ErrorCode.CODE_OK.equals(result.getCode())){
                 dialog = new AlertDialog.Builder()
                         .setMessage("修改成功")
                         .setPositiveText("确定")

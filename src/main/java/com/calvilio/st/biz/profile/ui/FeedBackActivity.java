@@ -36,6 +36,7 @@ import com.calvilio.st.comm.api.domain.MaterialInfo;
 import java.util.ArrayList;
 import java.util.Optional;
 import java.util.UUID;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Feedback form with text and up to maxImageListLength images. Images are uploaded one by one
@@ -156,7 +157,7 @@ public class FeedBackActivity extends BaseActivity {
 
     void initViewModelObserver(){
         viewModel.getUploadImageRespResult().observe(FeedBackActivity.this, result -> {
-            if ("CODE_OK".equals(result.getCode())){
+            if (ErrorCode.CODE_OK.equals(result.getCode())){
 
                 UploadedImageVO uploadedImageVO = result.getUploadedImageVO();
                 // An OK code without an image URL is treated as a failure and stops the chain.
@@ -187,7 +188,7 @@ public class FeedBackActivity extends BaseActivity {
                 }
             }else {
                 dismissLoadingDialog();
-                Toast.makeText(feedBackActivity, "TIMEOUT".equals(result.getCode()) ? "超时" : "错误", Toast.LENGTH_SHORT).show();
+                Toast.makeText(feedBackActivity, ErrorCode.TIMEOUT.equals(result.getCode()) ? "超时" : "错误", Toast.LENGTH_SHORT).show();
                 binding.submitFeedback.setEnabled(true);
             }
         });
@@ -196,7 +197,7 @@ public class FeedBackActivity extends BaseActivity {
             // The loading dialog is closed for both outcomes. Only a failure re-enables the submit
             // button, because success leaves the screen.
             dismissLoadingDialog();
-            if ("CODE_OK".equals(result.getCode())){
+            if (ErrorCode.CODE_OK.equals(result.getCode())){
                 alertDialog = new AlertDialog.Builder()
                         .setFragmentManager(getSupportFragmentManager())
                         .setMessage("提交成功")

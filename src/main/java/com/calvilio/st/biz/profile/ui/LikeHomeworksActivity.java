@@ -18,6 +18,7 @@ import com.calvilio.st.biz.profile.viewmodel.MaterialsResult;
 import com.calvilio.st.biz.profile.vo.LikeHomeworksVO;
 
 import java.util.ArrayList;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Grid of the homeworks the user liked, loaded one page at a time. Each item's image is fetched
@@ -75,7 +76,7 @@ public class LikeHomeworksActivity extends BaseActivity {
     void initViewModelObserver() {
         viewModel.getHomeworksRespResult().observe(this, (likeHomeworksResult) -> {
 
-            if ("CODE_OK".equals(likeHomeworksResult.getCode())) {
+            if (ErrorCode.CODE_OK.equals(likeHomeworksResult.getCode())) {
                 // Taken from every successful response, including empty pages. The scroll listener
                 // uses it to stop asking for more pages.
                 isLast = likeHomeworksResult.getLast();
@@ -132,7 +133,7 @@ public class LikeHomeworksActivity extends BaseActivity {
                 }
 
                 // Failed image results are dropped, and that row keeps no image.
-                if ("CODE_OK".equals(materialsResult.getCode())) {
+                if (ErrorCode.CODE_OK.equals(materialsResult.getCode())) {
                     likeHomeworksVOArrayList.get(materialsResult.getPosition())
                             .setImageUrl(materialsResult.getMaterialsVO().getImageUrl());
                     adapter.notifyItemChanged(materialsResult.getPosition());

@@ -33,6 +33,7 @@ import com.calvilio.st.biz.profile.viewmodel.ProfileViewModel;
 import com.calvilio.st.comm.tencent.wechat.pay.WxSdkUtils;
 
 import java.util.Optional;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Profile page. It shows the user's nickname, gender icon, id, grade and avatar, and links to the
@@ -99,7 +100,7 @@ public class ProfileFragment extends BaseFragment {
     void initViewModelObserver() {
         profileViewModel.getUserProfileRespResult()
                 .observe(getViewLifecycleOwner(), (userProfileResult) -> {
-                if ("CODE_OK".equals(userProfileResult.getCode())) {
+                if (ErrorCode.CODE_OK.equals(userProfileResult.getCode())) {
                     String nickname = Optional.ofNullable(userProfileResult.getNickname()).orElse("");
                     // A null or empty nickname leaves whatever text the layout already shows.
                     if (!TextUtils.isEmpty(nickname)) {

@@ -70,8 +70,8 @@ public class AddressViewModel extends ViewModel {
         // Starts as CODE_UNKNOWN, which is what a network failure posts and what stays when the
         // response has no address content.
         GetAddressResult getAddressResult = new GetAddressResult();
-        getAddressResult.setCode("CODE_UNKNOWN");
-        getAddressResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        getAddressResult.setCode(ErrorCode.CODE_UNKNOWN);
+        getAddressResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         AddressApi.getAddress(new HttpCallback() {
 
@@ -84,7 +84,7 @@ public class AddressViewModel extends ViewModel {
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> rsp) throws IOException {
                 String respCode = rsp.getError().getCode();
                 // The code becomes CODE_OK only when at least one address is present.
-                if ("CODE_OK".equals(rsp.getError().getCode())) {
+                if (ErrorCode.CODE_OK.equals(rsp.getError().getCode())) {
                     // 请求成功
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) rsp.getData();
@@ -104,8 +104,8 @@ public class AddressViewModel extends ViewModel {
                                 addressVO.setDetailAddress(addressDTO.getDetailAddress());
                                 getAddressResult.setHaveAddress(true);
                                 getAddressResult.setAddressVO(addressVO);
-                                getAddressResult.setCode("CODE_OK");
-                                getAddressResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                                getAddressResult.setCode(ErrorCode.CODE_OK);
+                                getAddressResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                             }else {
                                  getAddressResult.setHaveAddress(false);
                              }
@@ -130,8 +130,8 @@ public class AddressViewModel extends ViewModel {
         // Add and modify parse no body. Each result carries only the server's code, or
         // CODE_UNKNOWN on network failure.
         ResponseNothingResult addressResult = new ResponseNothingResult();
-        addressResult.setCode("CODE_UNKNOWN");
-        addressResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        addressResult.setCode(ErrorCode.CODE_UNKNOWN);
+        addressResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         AddressApi.addAddress(param, new HttpCallback() {
             @Override
@@ -153,8 +153,8 @@ public class AddressViewModel extends ViewModel {
 
     public void modifyAddress(@NonNull AddressParam param){
         ResponseNothingResult modifyResult = new ResponseNothingResult();
-        modifyResult.setCode("CODE_UNKNOWN");
-        modifyResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        modifyResult.setCode(ErrorCode.CODE_UNKNOWN);
+        modifyResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         AddressApi.modifyAddress(param, new HttpCallback() {
             @Override

@@ -81,8 +81,8 @@ public class EditProfileViewModel extends ViewModel {
 
         // Starts as CODE_UNKNOWN, which is what a network failure posts.
         UserProfileResult userProfileResult = new UserProfileResult();
-        userProfileResult.setCode("CODE_UNKNOWN");
-        userProfileResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        userProfileResult.setCode(ErrorCode.CODE_UNKNOWN);
+        userProfileResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         ProfileApi.getUserProfile(new HttpCallback() {
             @Override
@@ -93,7 +93,7 @@ public class EditProfileViewModel extends ViewModel {
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> rsp) throws IOException {
                 String respCode = rsp.getError().getCode();
-                if ("CODE_OK".equals(respCode)) {
+                if (ErrorCode.CODE_OK.equals(respCode)) {
                     // 请求成功
                     try {
                         // A failed cast or field read is reported as CODE_UNKNOWN, not as the
@@ -103,11 +103,11 @@ public class EditProfileViewModel extends ViewModel {
                         userProfileResult.setNickname(userProfileDTO.getNickname());
                         userProfileResult.setGender(userProfileDTO.getSex());
                         userProfileResult.setGrade(userProfileDTO.getGrade());
-                        userProfileResult.setCode("CODE_OK");
-                        userProfileResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        userProfileResult.setCode(ErrorCode.CODE_OK);
+                        userProfileResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        userProfileResult.setCode("CODE_UNKNOWN");
-                        userProfileResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        userProfileResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        userProfileResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
                     // 请求失败
@@ -127,8 +127,8 @@ public class EditProfileViewModel extends ViewModel {
     public void uploadImage(@NonNull Context context, @NonNull UploadImageParam uploadParam ) {
 
         UploadImageResult uploadImageResult = new UploadImageResult();
-        uploadImageResult.setCode("CODE_UNKNOWN");
-        uploadImageResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        uploadImageResult.setCode(ErrorCode.CODE_UNKNOWN);
+        uploadImageResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
 
         UploadApi.getImageUploadUrl(uploadParam.getType(), new HttpCallback() {
@@ -140,7 +140,7 @@ public class EditProfileViewModel extends ViewModel {
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> rsp) throws IOException {
                 String respCode = rsp.getError().getCode();
-                if ("CODE_OK".equals(respCode)) {
+                if (ErrorCode.CODE_OK.equals(respCode)) {
                     // 请求成功
                     try {
                         ImageAuthDTO imageAuthDTO = (ImageAuthDTO) rsp.getData();
@@ -167,15 +167,15 @@ public class EditProfileViewModel extends ViewModel {
                                 uploadClient = null;
                                 // The published URL comes from the first step's response, not from
                                 // the upload callback.
-                                if ("CODE_OK".equals(uploadCode) && !TextUtils.isEmpty(imageAuthDTO.getImageUrl())) {
+                                if (ErrorCode.CODE_OK.equals(uploadCode) && !TextUtils.isEmpty(imageAuthDTO.getImageUrl())) {
                                     UploadedImageVO uploadedImageVO = new UploadedImageVO();
                                     uploadedImageVO.setImageUrl(imageAuthDTO.getImageUrl());
                                     uploadImageResult.setUploadedImageVO(uploadedImageVO);
-                                    uploadImageResult.setCode("CODE_OK");
-                                    uploadImageResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                                    uploadImageResult.setCode(ErrorCode.CODE_OK);
+                                    uploadImageResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                                 } else {
                                     // An OK code without an image URL is no usable upload either.
-                                    String code = "CODE_OK".equals(uploadCode) ? "CODE_UNKNOWN" : uploadCode;
+                                    String code = ErrorCode.CODE_OK.equals(uploadCode) ? ErrorCode.CODE_UNKNOWN : uploadCode;
                                     uploadImageResult.setCode(code);
                                     uploadImageResult.setDescription(ErrorCode.getDescription(code));
                                 }
@@ -186,8 +186,8 @@ public class EditProfileViewModel extends ViewModel {
                     } catch (Exception e) {
                         // Exceptions while preparing the upload post CODE_UNKNOWN, so the caller
                         // always gets an answer.
-                        uploadImageResult.setCode("CODE_UNKNOWN");
-                        uploadImageResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        uploadImageResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        uploadImageResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                         // 更新LiveData
                         uploadImageRespResult.postValue(uploadImageResult);
                     }
@@ -219,7 +219,7 @@ public class EditProfileViewModel extends ViewModel {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse<?> rsp) throws IOException {
-                if ("CODE_OK".equals(rsp.getError().getCode())) {
+                if (ErrorCode.CODE_OK.equals(rsp.getError().getCode())) {
                     updateProfileRespResult.postValue(true);
                 } else {
                     updateProfileRespResult.postValue(false);

@@ -66,22 +66,22 @@ public class FeedbackViewModel extends ViewModel {
         // One result object is shared by every callback. It starts as CODE_UNKNOWN, which is what
         // gets posted when the auth reply is not CODE_OK.
         UploadImageResult uploadImageResult = new UploadImageResult();
-        uploadImageResult.setCode("CODE_UNKNOWN");
-        uploadImageResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        uploadImageResult.setCode(ErrorCode.CODE_UNKNOWN);
+        uploadImageResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
 
         getImageUploadUrl(new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Every IOException is reported as TIMEOUT, whatever its real cause.
-                uploadImageResult.setCode("TIMEOUT");
-                uploadImageResult.setDescription(ErrorCode.getDescription("TIMEOUT"));
+                uploadImageResult.setCode(ErrorCode.TIMEOUT);
+                uploadImageResult.setDescription(ErrorCode.getDescription(ErrorCode.TIMEOUT));
                 uploadImageRespResult.postValue(uploadImageResult);
             }
 
             @Override
             public void onResponse(Call call, HttpResponse response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     // A failed cast or null data lands in the catch below and is reported as
                     // CODE_UNKNOWN.
                     try {
@@ -97,8 +97,8 @@ public class FeedbackViewModel extends ViewModel {
                         uploadClient = UploadApi.upload(context, uploadParam, new HttpCallback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                uploadImageResult.setCode("TIMEOUT");
-                                uploadImageResult.setDescription(ErrorCode.getDescription("TIMEOUT"));
+                                uploadImageResult.setCode(ErrorCode.TIMEOUT);
+                                uploadImageResult.setDescription(ErrorCode.getDescription(ErrorCode.TIMEOUT));
                                 uploadImageRespResult.postValue(uploadImageResult);
                                 uploadClient = null;
                             }
@@ -107,7 +107,7 @@ public class FeedbackViewModel extends ViewModel {
                             public void onResponse(Call call, HttpResponse response) throws IOException {
                                 uploadClient = null;
                                 String code = response.getError().getCode();
-                                if ("CODE_OK".equals(code)) {
+                                if (ErrorCode.CODE_OK.equals(code)) {
                                     UploadedImageVO uploadedImage = new UploadedImageVO();
                                     // The public image URL comes from the earlier auth reply, not
                                     // from the upload response.
@@ -122,8 +122,8 @@ public class FeedbackViewModel extends ViewModel {
                             }
                         });
                     } catch (Exception e) {
-                        uploadImageResult.setCode("CODE_UNKNOWN");
-                        uploadImageResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        uploadImageResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        uploadImageResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                         uploadImageRespResult.postValue(uploadImageResult);
                     }
                 } else {
@@ -156,8 +156,8 @@ public class FeedbackViewModel extends ViewModel {
      */
     public void uploadFeedBack(FeedbackParam feedbackParam) {
         ResponseNothingResult responseNothingResult = new ResponseNothingResult();
-        responseNothingResult.setCode("CODE_UNKNOWN");
-        responseNothingResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        responseNothingResult.setCode(ErrorCode.CODE_UNKNOWN);
+        responseNothingResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         FeedbackApi.userFeedback(feedbackParam, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -40,8 +40,8 @@ public class LikeHomeworksViewModel extends MyHomeworkViewModel {
     public void getLikeHomeworks(int page) {
         LikeHomeworksResult likeHomeworksResult = new LikeHomeworksResult();
         likeHomeworksResult.setHomeworksVOArrayList(new ArrayList<>());
-        likeHomeworksResult.setCode("CODE_UNKNOWN");
-        likeHomeworksResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        likeHomeworksResult.setCode(ErrorCode.CODE_UNKNOWN);
+        likeHomeworksResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         HomeworkApi.getLikeHomeworks(page, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -51,7 +51,7 @@ public class LikeHomeworksViewModel extends MyHomeworkViewModel {
             @Override
             public void onResponse(Call call, HttpResponse response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                         ArrayList<HomeworkDTO> homeworkArrayList = (ArrayList<HomeworkDTO>) getMethodDTO.getContent();
@@ -71,8 +71,8 @@ public class LikeHomeworksViewModel extends MyHomeworkViewModel {
                         likeHomeworksResult.setCode(code);
                         likeHomeworksResult.setDescription(ErrorCode.getDescription(code));
                     } catch (Exception e) {
-                        likeHomeworksResult.setCode("CODE_UNKNOWN");
-                        likeHomeworksResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        likeHomeworksResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        likeHomeworksResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
                     likeHomeworksResult.setCode(code);

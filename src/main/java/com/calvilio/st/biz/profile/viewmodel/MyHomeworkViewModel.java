@@ -88,9 +88,9 @@ public class MyHomeworkViewModel extends ViewModel {
      */
     public void getCategories() {
         CategoriesResult categoriesResult = new CategoriesResult();
-        categoriesResult.setCode("CODE_UNKNOWN");
+        categoriesResult.setCode(ErrorCode.CODE_UNKNOWN);
         categoriesResult.setCategoriesArrayList(new ArrayList<>());
-        categoriesResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        categoriesResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         CourseApi.getCourseCategories(new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -100,7 +100,7 @@ public class MyHomeworkViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                         // This is an unchecked cast. A wrong element type only fails inside the
@@ -121,8 +121,8 @@ public class MyHomeworkViewModel extends ViewModel {
                         categoriesResult.setDescription(ErrorCode.getDescription(code));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        categoriesResult.setCode("CODE_UNKNOWN");
-                        categoriesResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        categoriesResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        categoriesResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
                     categoriesResult.setCode(code);
@@ -140,8 +140,8 @@ public class MyHomeworkViewModel extends ViewModel {
     public void getCourseByCategories(String categoryId) {
         CourseListResult courseListResult = new CourseListResult();
         courseListResult.setCourseCategoryArrayList(new ArrayList<>());
-        courseListResult.setCode("CODE_UNKNOWN");
-        courseListResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        courseListResult.setCode(ErrorCode.CODE_UNKNOWN);
+        courseListResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         CourseApi.getCourseByCategories(categoryId, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -151,7 +151,7 @@ public class MyHomeworkViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                         ArrayList<CourseDTO> courseDTOArrayList = (ArrayList<CourseDTO>) getMethodDTO.getContent();
@@ -167,8 +167,8 @@ public class MyHomeworkViewModel extends ViewModel {
                         courseListResult.setDescription(ErrorCode.getDescription(code));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        courseListResult.setCode("CODE_UNKNOWN");
-                        courseListResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        courseListResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        courseListResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
                     courseListResult.setCode(code);
@@ -185,8 +185,8 @@ public class MyHomeworkViewModel extends ViewModel {
     public void getHomeworkByCourseId(String courseId, int page) {
         MyHomeworkResult myHomeworkResult = new MyHomeworkResult();
         myHomeworkResult.setHomeworkVOArrayList(new ArrayList<>());
-        myHomeworkResult.setCode("CODE_UNKNOWN");
-        myHomeworkResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        myHomeworkResult.setCode(ErrorCode.CODE_UNKNOWN);
+        myHomeworkResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         HomeworkApi.getHomeworkByCourseId(courseId, page, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -197,7 +197,7 @@ public class MyHomeworkViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     try {
                         GetMethodDTO getMethodDTO = (GetMethodDTO) response.getData();
                         ArrayList<HomeworkDTO> homeworkArrayList = (ArrayList<HomeworkDTO>) getMethodDTO.getContent();
@@ -224,8 +224,8 @@ public class MyHomeworkViewModel extends ViewModel {
                         myHomeworkResult.setCode(code);
                         myHomeworkResult.setDescription(ErrorCode.getDescription(code));
                     } catch (Exception e) {
-                        myHomeworkResult.setCode("CODE_UNKNOWN");
-                        myHomeworkResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        myHomeworkResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        myHomeworkResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
                     myHomeworkResult.setCode(code);
@@ -244,8 +244,8 @@ public class MyHomeworkViewModel extends ViewModel {
     public void getHomeworkMaterialsById(String homeworkId, int position) {
         MaterialsResult materialsResult = new MaterialsResult();
         materialsResult.setPosition(position);
-        materialsResult.setCode("CODE_UNKNOWN");
-        materialsResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        materialsResult.setCode(ErrorCode.CODE_UNKNOWN);
+        materialsResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         MaterialsApi.getHomeworkMaterialsById(homeworkId, new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -257,7 +257,7 @@ public class MyHomeworkViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     try {
                         HomeworkMaterialDTO homeworkMaterialDTO = (HomeworkMaterialDTO) response.getData();
                         HomeworkMaterialsVO homeworkMaterialsVO = new HomeworkMaterialsVO();
@@ -265,11 +265,11 @@ public class MyHomeworkViewModel extends ViewModel {
                         // as CODE_UNKNOWN.
                         homeworkMaterialsVO.setImageUrl(homeworkMaterialDTO.getImageList().get(0).getPath());
                         materialsResult.setMaterialsVO(homeworkMaterialsVO);
-                        materialsResult.setCode("CODE_OK");
-                        materialsResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        materialsResult.setCode(ErrorCode.CODE_OK);
+                        materialsResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception e) {
-                        materialsResult.setCode("CODE_UNKNOWN");
-                        materialsResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+                        materialsResult.setCode(ErrorCode.CODE_UNKNOWN);
+                        materialsResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
                     }
                 } else {
                     materialsResult.setCode(code);

@@ -35,8 +35,8 @@ public class ProfileViewModel extends ViewModel {
      */
     public void getUserProfile() {
         UserProfileResult userProfileResult = new UserProfileResult();
-        userProfileResult.setCode("CODE_UNKNOWN");
-        userProfileResult.setDescription(ErrorCode.getDescription("CODE_UNKNOWN"));
+        userProfileResult.setCode(ErrorCode.CODE_UNKNOWN);
+        userProfileResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_UNKNOWN));
         ProfileApi.getUserProfile(new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -46,7 +46,7 @@ public class ProfileViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, HttpResponse response) throws IOException {
                 String code = response.getError().getCode();
-                if ("CODE_OK".equals(code)) {
+                if (ErrorCode.CODE_OK.equals(code)) {
                     // Fields are copied one by one and the code becomes CODE_OK only after all of
                     // them. An exception part way leaves some fields filled while the code stays
                     // CODE_UNKNOWN, so check the code before reading them.
@@ -58,8 +58,8 @@ public class ProfileViewModel extends ViewModel {
                         userProfileResult.setId(userProfileDTO.getStudentId());
                         userProfileResult.setMobile(userProfileDTO.getMobile());
                         userProfileResult.setGrade(userProfileDTO.getGrade());
-                        userProfileResult.setCode("CODE_OK");
-                        userProfileResult.setDescription(ErrorCode.getDescription("CODE_OK"));
+                        userProfileResult.setCode(ErrorCode.CODE_OK);
+                        userProfileResult.setDescription(ErrorCode.getDescription(ErrorCode.CODE_OK));
                     } catch (Exception ignored) {
                     }
                 } else {

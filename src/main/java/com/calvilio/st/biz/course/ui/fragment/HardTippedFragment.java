@@ -20,6 +20,7 @@ import com.calvilio.st.biz.course.vo.ChooseCourseVO;
 import com.calvilio.st.comm.api.vo.CourseCategory;
 
 import java.util.ArrayList;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Lists courses of the category named "硬笔". Categories are fetched first, the matching id fetches
@@ -88,7 +89,7 @@ public class HardTippedFragment extends BaseFragment {
         // Observers are bound to the view lifecycle so they leave with the view and are not
         // stacked when it is recreated.
         chooseCourseViewModel.getCategoriesRespResult().observe(getViewLifecycleOwner(), (categoriesResult) -> {
-            if ("CODE_OK".equals(categoriesResult.getCode())) {
+            if (ErrorCode.CODE_OK.equals(categoriesResult.getCode())) {
                 ArrayList<CourseCategory> categories = categoriesResult.getCategoriesArrayList();
                 if (categories != null && categories.size() > 0) {
                     for (int i = 0; i < categories.size(); i++) {
@@ -111,7 +112,7 @@ public class HardTippedFragment extends BaseFragment {
         });
 
         chooseCourseViewModel.getSortCourseRespResult().observe(getViewLifecycleOwner(), result -> {
-            if ("CODE_OK".equals(result.getCode())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode())) {
                 ArrayList<ChooseCourseVO> list = result.getCommendVoArrayList();
                 // A failed answer changes nothing; an empty one only shows the no-data layout and
                 // keeps the old rows.
@@ -139,7 +140,7 @@ public class HardTippedFragment extends BaseFragment {
             // Drains every queued result on each emission, so results queued between two emissions
             // are all applied.
             while (null != (result = courseExtraResultConcurrentLinkedQueue.poll())) {
-                if ("CODE_OK".equals(result.getCode())) {
+                if (ErrorCode.CODE_OK.equals(result.getCode())) {
                     int position = result.getPosition();
                     // Positions past the end of the current list are dropped instead of throwing.
                     if (chooseCourseVOArrayList.size() > position) {

@@ -18,6 +18,7 @@ import com.calvilio.st.biz.course.viewmodel.MyCourseViewModel;
 import com.calvilio.st.biz.course.vo.MyCourseVO;
 
 import java.util.ArrayList;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Lists the courses from getMyCourse, then loads each course's cover image by row position.
@@ -86,7 +87,7 @@ public class MyCourseFragment extends Fragment {
             // Read before the code check but used only when the code is CODE_OK.
             ArrayList<MyCourseVO> list = result.getMyCourseArrayList();
 
-            if ("CODE_OK".equals(result.getCode())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode())) {
                 if (null != list && list.size() > 0) {
                     courseArrayList.clear();
                     courseArrayList.addAll(list);
@@ -112,7 +113,7 @@ public class MyCourseFragment extends Fragment {
         myCourseViewModel.getCourseExtraRespResult().observe(getViewLifecycleOwner(), (resultQueue) -> {
             CourseIntroExtraMaterialResult result;
             while (null != (result = resultQueue.poll())) {
-                if ("CODE_OK".equals(result.getCode())) {
+                if (ErrorCode.CODE_OK.equals(result.getCode())) {
                     int position = result.getPosition();
                     // An index past the end of the current list is dropped rather than throwing.
                     if (courseArrayList.size() > position) {

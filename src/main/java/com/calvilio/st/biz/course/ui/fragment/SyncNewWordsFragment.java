@@ -20,6 +20,7 @@ import com.calvilio.st.biz.course.vo.ChooseCourseVO;
 import com.calvilio.st.comm.api.vo.CourseCategory;
 
 import java.util.ArrayList;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Lists courses of the category named "同步生字". The chain runs categories, then that category's
@@ -86,7 +87,7 @@ public class SyncNewWordsFragment extends BaseFragment {
     void initViewModelObserver() {
         // Tied to the view lifecycle, so a recreated view does not add a second set of observers.
         chooseCourseViewModel.getCategoriesRespResult().observe(getViewLifecycleOwner(), (categoriesResult) -> {
-            if ("CODE_OK".equals(categoriesResult.getCode())) {
+            if (ErrorCode.CODE_OK.equals(categoriesResult.getCode())) {
                 ArrayList<CourseCategory> categories = categoriesResult.getCategoriesArrayList();
                 if (categories != null && categories.size() > 0) {
                     for (int i = 0; i < categories.size(); i++) {
@@ -106,7 +107,7 @@ public class SyncNewWordsFragment extends BaseFragment {
         });
 
         chooseCourseViewModel.getSortCourseRespResult().observe(getViewLifecycleOwner(), result -> {
-            if ("CODE_OK".equals(result.getCode())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode())) {
                 ArrayList<ChooseCourseVO> list = result.getCommendVoArrayList();
                 // Only a non-empty CODE_OK list replaces the rows. An empty one shows the no-data
                 // layout, and a failure leaves everything as it was.
@@ -133,7 +134,7 @@ public class SyncNewWordsFragment extends BaseFragment {
             // Takes every pending result each time the queue is emitted, so none wait for a later
             // emission.
             while (null != (result = courseExtraResultConcurrentLinkedQueue.poll())) {
-                if ("CODE_OK".equals(result.getCode())) {
+                if (ErrorCode.CODE_OK.equals(result.getCode())) {
                     int position = result.getPosition();
                     // Results for rows beyond the current list size are skipped.
                     if (courseArrayList.size() > position) {

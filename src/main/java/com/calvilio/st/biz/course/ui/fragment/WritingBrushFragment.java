@@ -20,6 +20,7 @@ import com.calvilio.st.biz.course.vo.ChooseCourseVO;
 import com.calvilio.st.comm.api.vo.CourseCategory;
 
 import java.util.ArrayList;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Lists courses of the category named "毛笔". Categories are loaded, the matching id loads its
@@ -87,7 +88,7 @@ public class WritingBrushFragment extends BaseFragment {
         // Observing with the view lifecycle removes these observers with the view, so recreation
         // does not double them.
         chooseCourseViewModel.getCategoriesRespResult().observe(getViewLifecycleOwner(), (categoriesResult) -> {
-            if ("CODE_OK".equals(categoriesResult.getCode())) {
+            if (ErrorCode.CODE_OK.equals(categoriesResult.getCode())) {
                 ArrayList<CourseCategory> categories = categoriesResult.getCategoriesArrayList();
                 if (categories != null && categories.size() > 0) {
                     for (int i = 0; i < categories.size(); i++) {
@@ -108,7 +109,7 @@ public class WritingBrushFragment extends BaseFragment {
         });
 
         chooseCourseViewModel.getSortCourseRespResult().observe(getViewLifecycleOwner(), result -> {
-            if ("CODE_OK".equals(result.getCode())) {
+            if (ErrorCode.CODE_OK.equals(result.getCode())) {
                 ArrayList<ChooseCourseVO> list = result.getCommendVoArrayList();
                 // A non-OK code keeps the current rows. An empty CODE_OK list only swaps in the
                 // no-data layout.
@@ -134,7 +135,7 @@ public class WritingBrushFragment extends BaseFragment {
             CourseIntroExtraMaterialResult result;
             // All results waiting in the queue are applied in one pass per emission.
             while (null != (result = courseExtraResultConcurrentLinkedQueue.poll())) {
-                if ("CODE_OK".equals(result.getCode())) {
+                if (ErrorCode.CODE_OK.equals(result.getCode())) {
                     int position = result.getPosition();
                     // A position at or beyond the list size is ignored rather than indexing out of
                     // range.

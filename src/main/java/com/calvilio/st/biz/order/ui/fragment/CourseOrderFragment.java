@@ -22,6 +22,7 @@ import com.calvilio.st.biz.order.vo.CourseOrder;
 
 import java.util.ArrayList;
 import java.util.Optional;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Lists the user's course orders. Pull-to-refresh reloads them, and scrolling to the bottom of the
@@ -98,7 +99,7 @@ public class CourseOrderFragment extends BaseFragment {
         viewModel.getMyOrderRespResult().observe(
                 getViewLifecycleOwner(),
                 result -> {
-                    if ("CODE_OK".equals(result.getCode())) {
+                    if (ErrorCode.CODE_OK.equals(result.getCode())) {
                         // 获取当前页面数据
                         isLast = result.getLast();
                         ArrayList<CourseOrder> orders = result.getCourseOrderArrayList();

@@ -26,6 +26,7 @@ import com.calvilio.st.comm.api.vo.HomeworkVO;
 
 import java.util.ArrayList;
 import java.util.Optional;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * 个人中心 - 用户作业记录（硬笔）
@@ -147,7 +148,7 @@ public class HardTippedHomeworkFragment extends BaseFragment {
         // Request chain: categories, then courses of the "硬笔" category, then homework per course,
         // then materials per homework. Each observer starts the next step.
         viewModel.getCategoriesRespResult().observe(getViewLifecycleOwner(), resp -> {
-            if ("CODE_OK".equals(resp.getCode())) {
+            if (ErrorCode.CODE_OK.equals(resp.getCode())) {
                 final ArrayList<CourseCategory> courseCategoryArrayList = resp.getCategoriesArrayList();
                 if (courseCategoryArrayList != null && courseCategoryArrayList.size() > 0) {
                     for (int i = 0; i < courseCategoryArrayList.size(); i++) {
@@ -171,7 +172,7 @@ public class HardTippedHomeworkFragment extends BaseFragment {
         // One homework request goes out per course, all with the same page. Replies are appended
         // in the order they arrive.
         viewModel.getCourseListRespResult().observe(getViewLifecycleOwner(), resp -> {
-            if ("CODE_OK".equals(resp.getCode())) {
+            if (ErrorCode.CODE_OK.equals(resp.getCode())) {
                 final ArrayList<CourseCategory> courseArrayList = resp.getCourseCategoryArrayList();
                 if (courseArrayList != null && courseArrayList.size() > 0) {
                     for (int i = 0; i < courseArrayList.size(); i++) {
@@ -192,7 +193,7 @@ public class HardTippedHomeworkFragment extends BaseFragment {
             // together are all applied.
             MyHomeworkResult resp;
             while ((resp = homeworks.poll()) != null) {
-                if ("CODE_OK".equals(resp.getCode())) {
+                if (ErrorCode.CODE_OK.equals(resp.getCode())) {
                     final ArrayList<MyHomeworkVO> homeworkVOArrayList = resp.getHomeworkVOArrayList();
                     if (homeworkVOArrayList != null && homeworkVOArrayList.size() > 0) {
                         int size = myHomeworkVOArrayList.size();
@@ -222,7 +223,7 @@ public class HardTippedHomeworkFragment extends BaseFragment {
             MaterialsResult materials;
             while ((materials = materialsResults.poll()) != null) {
                 // A reply whose position is not yet in the list is dropped.
-                if ("CODE_OK".equals(materials.getCode()) && myHomeworkVOArrayList.size() > materials.getPosition()) {
+                if (ErrorCode.CODE_OK.equals(materials.getCode()) && myHomeworkVOArrayList.size() > materials.getPosition()) {
                     final int position = materials.getPosition();
                     final String imgUrl = Optional.ofNullable(materials.getMaterialsVO())
                             .map(HomeworkMaterialsVO::getImageUrl).orElse("");

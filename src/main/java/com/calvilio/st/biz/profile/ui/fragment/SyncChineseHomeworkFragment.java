@@ -24,6 +24,7 @@ import com.calvilio.st.comm.api.vo.CourseCategory;
 
 import java.util.ArrayList;
 import java.util.Optional;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * 个人中心 - 用户作业记录（同步语文）
@@ -98,7 +99,7 @@ public class SyncChineseHomeworkFragment extends BaseFragment {
         // Same chain as the hard-tipped tab, keyed on the "同步语文" category name. Every entry with
         // that name triggers a course request.
         viewModel.getCategoriesRespResult().observe(getViewLifecycleOwner(), resp -> {
-            if ("CODE_OK".equals(resp.getCode())) {
+            if (ErrorCode.CODE_OK.equals(resp.getCode())) {
                 final ArrayList<CourseCategory> courseCategoryArrayList = resp.getCategoriesArrayList();
                 if (courseCategoryArrayList != null && courseCategoryArrayList.size() > 0) {
                     for (int i = 0; i < courseCategoryArrayList.size(); i++) {
@@ -120,7 +121,7 @@ public class SyncChineseHomeworkFragment extends BaseFragment {
         // One homework request per course, all with the same page. Replies append in arrival
         // order.
         viewModel.getCourseListRespResult().observe(getViewLifecycleOwner(), resp -> {
-            if ("CODE_OK".equals(resp.getCode())) {
+            if (ErrorCode.CODE_OK.equals(resp.getCode())) {
                 final ArrayList<CourseCategory> courseArrayList = resp.getCourseCategoryArrayList();
                 if (courseArrayList != null && courseArrayList.size() > 0) {
                     for (int i = 0; i < courseArrayList.size(); i++) {
@@ -140,7 +141,7 @@ public class SyncChineseHomeworkFragment extends BaseFragment {
             // together are all applied.
             MyHomeworkResult resp;
             while ((resp = homeworks.poll()) != null) {
-                if ("CODE_OK".equals(resp.getCode())) {
+                if (ErrorCode.CODE_OK.equals(resp.getCode())) {
                     final ArrayList<MyHomeworkVO> homeworkVOArrayList = resp.getHomeworkVOArrayList();
                     if (homeworkVOArrayList != null && homeworkVOArrayList.size() > 0) {
                         int size = myHomeworkVOArrayList.size();
@@ -167,7 +168,7 @@ public class SyncChineseHomeworkFragment extends BaseFragment {
             MaterialsResult materials;
             while ((materials = materialsResults.poll()) != null) {
                 // Replies for positions beyond the current list are dropped.
-                if ("CODE_OK".equals(materials.getCode()) && myHomeworkVOArrayList.size() > materials.getPosition()) {
+                if (ErrorCode.CODE_OK.equals(materials.getCode()) && myHomeworkVOArrayList.size() > materials.getPosition()) {
                     final int position = materials.getPosition();
                     final String imgUrl = Optional.ofNullable(materials.getMaterialsVO())
                             .map(HomeworkMaterialsVO::getImageUrl).orElse("");

@@ -24,6 +24,7 @@ import com.calvilio.st.comm.api.vo.CourseCategory;
 
 import java.util.ArrayList;
 import java.util.Optional;
+import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Lists brush homework in a two-column grid by chaining requests: categories, then courses of the
@@ -98,7 +99,7 @@ public class WritingBrushHomeworkFragment extends BaseFragment {
         // Observers are bound to the view lifecycle, so they stop with the view and never touch a
         // binding from a destroyed view.
         viewModel.getCategoriesRespResult().observe(getViewLifecycleOwner(), (categoriesResult -> {
-            if ("CODE_OK".equals(categoriesResult.getCode())){
+            if (ErrorCode.CODE_OK.equals(categoriesResult.getCode())){
                 ArrayList<CourseCategory> categoriesArrayList = categoriesResult.getCategoriesArrayList();
                 // A null or empty category list is ignored without a toast.
                 if (null != categoriesArrayList && categoriesArrayList.size()>0){
@@ -121,7 +122,7 @@ public class WritingBrushHomeworkFragment extends BaseFragment {
         }));
 
         viewModel.getCourseListRespResult().observe(getViewLifecycleOwner(), (courseListResult -> {
-            if ("CODE_OK".equals(courseListResult.getCode())){
+            if (ErrorCode.CODE_OK.equals(courseListResult.getCode())){
                 ArrayList<CourseCategory> courseCategoryArrayList = courseListResult.getCourseCategoryArrayList();
                 if (null != courseCategoryArrayList && courseCategoryArrayList.size()>0){
 
@@ -147,7 +148,7 @@ public class WritingBrushHomeworkFragment extends BaseFragment {
                 if (null == myHomeworkResult){
                     break;
                 }
-                if ("CODE_OK".equals(myHomeworkResult.getCode())){
+                if (ErrorCode.CODE_OK.equals(myHomeworkResult.getCode())){
                     ArrayList<MyHomeworkVO> homeworkVOArrayList = myHomeworkResult.getHomeworkVOArrayList();
                     if (null != homeworkVOArrayList && homeworkVOArrayList.size()>0){
                         // New positions continue from the current size. With 4 items already shown and
@@ -185,7 +186,7 @@ public class WritingBrushHomeworkFragment extends BaseFragment {
                 if (null == materialsResult){
                     break;
                 }
-                if ("CODE_OK".equals(materialsResult.getCode())){
+                if (ErrorCode.CODE_OK.equals(materialsResult.getCode())){
 
                     // Results whose position falls outside the list are dropped.
                     if (myHomeworkVOArrayList.size()>materialsResult.getPosition()){
