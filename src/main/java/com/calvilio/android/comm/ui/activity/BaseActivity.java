@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.calvilio.android.base.core.application.AppStatusConstant;
 import com.calvilio.android.base.core.application.AppStatusManager;
 
 /**
@@ -32,11 +33,11 @@ public class BaseActivity extends AppCompatActivity {
 
         // A status of -1 sends the user to login. The class is looked up by name at runtime; if it
         // is absent, this activity simply continues.
-        if (-1 == AppStatusManager.getInstance().getAppStatus()) {
+        if (AppStatusConstant.STATUS_RECYCLED == AppStatusManager.getInstance().getAppStatus()) {
             // Jump to login
             try {
-                Class<?> aClass = Class.forName("com.calvilio.st.biz.login.ui.LoginActivity");
-                Intent intent = new Intent(this, aClass);
+                Class<?> loginActivityClass = Class.forName("com.calvilio.st.biz.login.ui.LoginActivity");
+                Intent intent = new Intent(this, loginActivityClass);
                 // CLEAR_TOP reuses a running login activity in the task and finishes the
                 // activities above it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
