@@ -122,7 +122,7 @@ public class XxmLoadingDialog extends DialogFragment {
         });
 
         // A null text removes the label (GONE), so it takes no layout space.
-        TextView textView = (TextView) rootView.findViewById(R.id.text);
+        TextView textView = rootView.findViewById(R.id.text);
         if (text != null) {
             textView.setText(text);
         } else {
