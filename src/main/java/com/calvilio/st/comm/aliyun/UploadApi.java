@@ -70,14 +70,14 @@ public class UploadApi {
             }
 
             @Override
-            public void onUploadFailed(UploadFileInfo uploadFileInfo, String s, String s1) {
+            public void onUploadFailed(UploadFileInfo uploadFileInfo, String code, String message) {
                 // The SDK's two failure strings are not passed on, so the caller sees only an
                 // empty IOException.
                 httpCallback.onFailure(null, new IOException());
             }
 
             @Override
-            public void onUploadProgress(UploadFileInfo uploadFileInfo, long l, long l1) {
+            public void onUploadProgress(UploadFileInfo uploadFileInfo, long uploadedSize, long totalSize) {
             }
 
             @Override
@@ -88,7 +88,7 @@ public class UploadApi {
             }
 
             @Override
-            public void onUploadRetry(String s, String s1) {
+            public void onUploadRetry(String code, String message) {
             }
 
             @Override
