@@ -56,7 +56,7 @@ public class UploadApi {
                 HttpResponse response = new HttpResponse();
                 response.setStatus(200);
                 response.setData(null);
-                ErrorDTO errorDTO = new ErrorDTO("CODE_OK", ErrorCode.getDescription("CODE_OK"));
+                ErrorDTO errorDTO = new ErrorDTO(ErrorCode.CODE_OK, ErrorCode.getDescription(ErrorCode.CODE_OK));
                 response.setError(errorDTO);
 
                 try {
