@@ -56,8 +56,7 @@ public class UploadApi {
                 HttpResponse response = new HttpResponse();
                 response.setStatus(200);
                 response.setData(null);
-                ErrorDTO errorDTO = new ErrorDTO(ErrorCode.CODE_OK, ErrorCode.getDescription(ErrorCode.CODE_OK));
-                response.setError(errorDTO);
+                response.setError(new ErrorDTO(ErrorCode.CODE_OK, ErrorCode.getDescription(ErrorCode.CODE_OK)));
 
                 try {
                     // The Call argument is null, so callbacks must not dereference it.
