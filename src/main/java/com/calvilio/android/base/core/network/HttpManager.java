@@ -306,13 +306,13 @@ public class HttpManager {
      * 上传文件
      *
      * @param url           上传地址
-     * @param srcLocalFiles 本地文件路径
+     * @param srcLocalFile 本地文件路径
      * @param destFileName  目标文件名
      * @param callback      回调
      * @return HTTP Call
      */
     public Call uploadFile(final String url,
-                           final String srcLocalFiles,
+                           final String srcLocalFile,
                            final String destFileName,
                            final Callback callback) {
 
@@ -322,7 +322,7 @@ public class HttpManager {
         // with destFileName as its file name.
         MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", destFileName,
-                        RequestBody.create(new File(srcLocalFiles), MediaType.parse("multipart/form-data")))
+                        RequestBody.create(new File(srcLocalFile), MediaType.parse("multipart/form-data")))
                 .build();
 
         Request request = new Request.Builder()
