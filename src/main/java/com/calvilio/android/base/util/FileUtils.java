@@ -86,7 +86,7 @@ public class FileUtils {
         }
 
         String path = context.getCacheDir() + File.separator + System.currentTimeMillis();
-        FileOutputStream file;
+        FileOutputStream outputStream;
         try {
             InputStream inputStream = contentResolver.openInputStream(uri);
             if (inputStream == null) {
@@ -99,10 +99,10 @@ public class FileUtils {
             if (bmp == null) {
                 return null;
             }
-            file = new FileOutputStream(path);
-            bmp.compress(Bitmap.CompressFormat.JPEG, quality, file);
-            file.flush();
-            file.close();
+            outputStream = new FileOutputStream(path);
+            bmp.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+            outputStream.flush();
+            outputStream.close();
             inputStream.close();
         } catch (IOException e) {
             return null;
