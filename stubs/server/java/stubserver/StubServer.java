@@ -89,7 +89,7 @@ public final class StubServer {
 
     /** One request: query parameters, JSON body and the student of the bearer token. */
     private static final class Req {
-        Map<String, String> q = new HashMap<>();
+        Map<String, String> query = new HashMap<>();
         Map<String, Object> body = new LinkedHashMap<>();
         Map<String, Object> me;
         String tail = "";
@@ -97,7 +97,7 @@ public final class StubServer {
         String version;
 
         String need(String key) {
-            String v = q.get(key);
+            String v = query.get(key);
             if (v == null || v.isEmpty()) {
                 throw new Fail(400, "BAD_REQUEST");
             }
@@ -275,14 +275,14 @@ public final class StubServer {
         for (int i = 0; i < rows.size(); i++) {
             order.add(i);
         }
-        String sort = r.q.get("sort");
+        String sort = r.query.get("sort");
         if (sort != null && !sort.isEmpty()) {
             String[] parts = sort.split(",");
             Comparator<Integer> cmp = (a, b) -> compare(rows.get(a).get(parts[0]), rows.get(b).get(parts[0]));
             order.sort(parts.length > 1 && "desc".equalsIgnoreCase(parts[1]) ? cmp.reversed() : cmp);
         }
-        int size = Math.max(1, Integer.parseInt(r.q.getOrDefault("size", "20")));
-        int number = Math.max(0, Integer.parseInt(r.q.getOrDefault("page", "0")));
+        int size = Math.max(1, Integer.parseInt(r.query.getOrDefault("size", "20")));
+        int number = Math.max(0, Integer.parseInt(r.query.getOrDefault("page", "0")));
         int from = Math.min(order.size(), number * size);
         int to = Math.min(order.size(), from + size);
         List<Object> slice = new ArrayList<>();
@@ -439,7 +439,7 @@ public final class StubServer {
         // courses
         on("GET", "/api/course/categories", r -> page(table("categories"), c -> row("id", c.get("id"), "name", c.get("name")), r));
         on("GET", "/api/courses/bystudent", r -> page(table("courses").stream()
-                .filter(c -> !"true".equals(r.q.get("isRecommended")) || Boolean.TRUE.equals(c.get("recommended")))
+                .filter(c -> !"true".equals(r.query.get("isRecommended")) || Boolean.TRUE.equals(c.get("recommended")))
                 .collect(Collectors.toList()), this::courseJson, r));
         on("GET", "/api/course/bystudent", r -> courseJson(need("courses", r.need("courseId"))));
         on("GET", "/api/courses/enrolled", r -> {
@@ -723,7 +723,7 @@ public final class StubServer {
             for (String pair : query.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
-                    r.q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    r.query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
                             URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
                 }
             }
