@@ -25,9 +25,9 @@ public class JsonUtils {
     public static Map<String, String> jsonToMap(String content) {
         // The anonymous subclass keeps the HashMap<String, String> type argument, which erasure
         // would otherwise drop.
-        java.lang.reflect.Type typeToken = new TypeToken<HashMap<String, String>>() {
+        Type mapType = new TypeToken<HashMap<String, String>>() {
         }.getType();
-        return GsonManager.getInstance().getGson().fromJson(content, typeToken);
+        return GsonManager.getInstance().getGson().fromJson(content, mapType);
     }
 
 }
