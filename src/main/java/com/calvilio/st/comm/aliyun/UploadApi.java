@@ -56,8 +56,7 @@ public class UploadApi {
                 HttpResponse response = new HttpResponse();
                 response.setStatus(200);
                 response.setData(null);
-                ErrorDTO errorDTO = new ErrorDTO("CODE_OK", ErrorCode.getDescription("CODE_OK"));
-                response.setError(errorDTO);
+                response.setError(new ErrorDTO(ErrorCode.CODE_OK, ErrorCode.getDescription(ErrorCode.CODE_OK)));
 
                 try {
                     // The Call argument is null, so callbacks must not dereference it.
@@ -70,14 +69,14 @@ public class UploadApi {
             }
 
             @Override
-            public void onUploadFailed(UploadFileInfo uploadFileInfo, String s, String s1) {
+            public void onUploadFailed(UploadFileInfo uploadFileInfo, String code, String message) {
                 // The SDK's two failure strings are not passed on, so the caller sees only an
                 // empty IOException.
                 httpCallback.onFailure(null, new IOException());
             }
 
             @Override
-            public void onUploadProgress(UploadFileInfo uploadFileInfo, long l, long l1) {
+            public void onUploadProgress(UploadFileInfo uploadFileInfo, long uploadedSize, long totalSize) {
             }
 
             @Override
@@ -88,7 +87,7 @@ public class UploadApi {
             }
 
             @Override
-            public void onUploadRetry(String s, String s1) {
+            public void onUploadRetry(String code, String message) {
             }
 
             @Override
