@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.comm.ui.activity.BaseActivity;
 import com.calvilio.android.comm.ui.dialog.AlertDialog;
 import com.calvilio.android.comm.ui.dialog.LoadingDialog;
@@ -24,7 +25,6 @@ import com.calvilio.st.comm.api.Param.homework.SubmitHomeworkParam;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Optional;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Previews the first homework image from the intent, uploads it on button press, then submits the

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 import com.calvilio.android.base.util.FileUtils;
 import com.calvilio.android.comm.ui.activity.BaseActivity;
@@ -41,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Objects;
 import java.util.Optional;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 public class CourseDetailActivity extends BaseActivity {
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.calvilio.android.comm.ui.activity.FullscreenActivity;
@@ -18,7 +19,6 @@ import com.calvilio.st.biz.course.viewmodel.VideoViewModel;
 import com.calvilio.st.biz.course.vo.LessonVO;
 
 import java.util.Optional;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 public class VideoActivity extends FullscreenActivity {
 

@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.comm.ui.glide.GlideApp;
 import com.calvilio.st.biz.home.databinding.BizHomeAboutXxmActivityBinding;
 import com.calvilio.st.biz.home.viewmodel.AboutXxmViewModel;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Shows the about image, fetched from the view model by the app material key

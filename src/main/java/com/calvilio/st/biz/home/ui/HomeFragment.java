@@ -19,6 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.calvilio.android.comm.ui.common.banner.Banner;
 import com.calvilio.android.comm.ui.common.banner.indicator.CircleIndicator;
@@ -34,7 +35,6 @@ import com.calvilio.st.comm.tencent.wechat.pay.WxSdkUtils;
 
 import java.util.ArrayList;
 import java.util.Optional;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Home tab. It requests every section from HomeViewModel by key and fills the banner, the two

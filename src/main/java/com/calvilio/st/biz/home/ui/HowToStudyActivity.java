@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.comm.ui.activity.BaseActivity;
 import com.calvilio.android.comm.ui.glide.GlideApp;
 import com.calvilio.st.biz.home.R;
 import com.calvilio.st.biz.home.viewmodel.HowToStudyViewModel;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Shows one study image, fetched from the view model by key.

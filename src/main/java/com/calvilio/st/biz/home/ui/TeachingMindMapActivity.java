@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.comm.ui.glide.GlideApp;
 import com.calvilio.st.biz.home.databinding.BizHomeTeachingMindMapActivityBinding;
 import com.calvilio.st.biz.home.viewmodel.TeachingMindMapViewModel;
 
 import java.util.ArrayList;
 import java.util.Optional;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Shows the mind-map images passed in by the caller and opens one of three videos when a thumbnail

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calvilio.android.base.core.application.AppStatusConstant;
 import com.calvilio.android.base.core.application.AppStatusManager;
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.base.core.network.HttpManager;
 import com.calvilio.android.base.core.thread.ScheduleTask;
 import com.calvilio.android.base.util.ImmUtils;
@@ -35,7 +36,6 @@ import com.calvilio.st.biz.login.viewmodel.LoginViewModel;
 import java.util.TimerTask;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Description: 登录主页

@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 import com.calvilio.android.base.util.FileUtils;
 import com.calvilio.android.base.util.ImmUtils;
@@ -40,7 +41,6 @@ import com.calvilio.st.comm.aliyun.param.UploadImageParam;
 
 import java.util.Calendar;
 import java.util.Optional;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Edits nickname, gender, grade and avatar. Saving with a newly picked avatar uploads the image

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 import com.calvilio.android.base.util.ImmUtils;
 import com.calvilio.android.comm.ui.activity.BaseActivity;
@@ -21,7 +22,6 @@ import com.calvilio.st.biz.profile.vo.AddressVO;
 import com.calvilio.st.comm.api.Param.profile.AddressParam;
 
 import java.util.Optional;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Screen for editing the single receiver address. It loads any saved address into the form and

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.base.util.FileUtils;
 import com.calvilio.android.base.util.ImmUtils;
 import com.calvilio.android.comm.ui.activity.BaseActivity;
@@ -36,7 +37,6 @@ import com.calvilio.st.comm.api.domain.MaterialInfo;
 import java.util.ArrayList;
 import java.util.Optional;
 import java.util.UUID;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Feedback form with text and up to maxImageListLength images. Images are uploaded one by one

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.comm.ui.activity.BaseActivity;
 import com.calvilio.st.biz.profile.R;
 import com.calvilio.st.biz.profile.databinding.BizProfileLikeHomeworksActivityBinding;
@@ -18,7 +19,6 @@ import com.calvilio.st.biz.profile.viewmodel.MaterialsResult;
 import com.calvilio.st.biz.profile.vo.LikeHomeworksVO;
 
 import java.util.ArrayList;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Grid of the homeworks the user liked, loaded one page at a time. Each item's image is fetched

@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.calvilio.android.comm.ui.fragment.BaseFragment;
 import com.calvilio.android.comm.ui.glide.GlideApp;
@@ -33,7 +34,6 @@ import com.calvilio.st.biz.profile.viewmodel.ProfileViewModel;
 import com.calvilio.st.comm.tencent.wechat.pay.WxSdkUtils;
 
 import java.util.Optional;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Profile page. It shows the user's nickname, gender icon, id, grade and avatar, and links to the

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.st.biz.course.databinding.BizCourseMyCourseBinding;
 import com.calvilio.st.biz.course.ui.adapter.MyCourseRecyclerViewAdapter;
 import com.calvilio.st.biz.course.viewmodel.CourseIntroExtraMaterialResult;
@@ -18,7 +19,6 @@ import com.calvilio.st.biz.course.viewmodel.MyCourseViewModel;
 import com.calvilio.st.biz.course.vo.MyCourseVO;
 
 import java.util.ArrayList;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Lists the courses from getMyCourse, then loads each course's cover image by row position.

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.comm.ui.fragment.BaseFragment;
 import com.calvilio.st.biz.course.databinding.BizCourseChooseCourseBinding;
 import com.calvilio.st.biz.course.ui.adapter.ChooseCourseRecyclerViewAdapter;
@@ -20,7 +21,6 @@ import com.calvilio.st.biz.course.vo.ChooseCourseVO;
 import com.calvilio.st.comm.api.vo.CourseCategory;
 
 import java.util.ArrayList;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Lists courses of the category named "同步生字". The chain runs categories, then that category's

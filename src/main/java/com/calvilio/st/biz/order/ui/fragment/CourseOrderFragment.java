@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.comm.ui.fragment.BaseFragment;
 import com.calvilio.st.biz.order.adapter.CourseOrderRecyclerViewAdapter;
 import com.calvilio.st.biz.order.databinding.BizOrderCourseOrderFragmentBinding;
@@ -22,7 +23,6 @@ import com.calvilio.st.biz.order.vo.CourseOrder;
 
 import java.util.ArrayList;
 import java.util.Optional;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Lists the user's course orders. Pull-to-refresh reloads them, and scrolling to the bottom of the

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.calvilio.android.base.core.error.ErrorCode;
 import com.calvilio.android.comm.ui.fragment.BaseFragment;
 import com.calvilio.st.biz.profile.databinding.BizProfileMyHomeworksFragmentBinding;
 import com.calvilio.st.biz.profile.ui.adapter.MyHomeworksRecyclerViewAdapter;
@@ -24,7 +25,6 @@ import com.calvilio.st.comm.api.vo.CourseCategory;
 
 import java.util.ArrayList;
 import java.util.Optional;
-import com.calvilio.android.base.core.error.ErrorCode;
 
 /**
  * Lists brush homework in a two-column grid by chaining requests: categories, then courses of the
